@@ -1,0 +1,99 @@
+package com.velmerio.vpn.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.velmerio.vpn.app.security.KeyStoreCipher;
+import com.velmerio.vpn.mvp.model.api.AliveApi;
+import com.freshchat.consumer.sdk.Freshchat;
+import com.freshchat.consumer.sdk.FreshchatConfig;
+import com.jess.arms.c.a.h;
+import com.jess.arms.d.a_2;
+import com.onesignal.OneSignal;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * @Description App 生命周期回调,负责启动时的初始化,并依次检查主服务器和备用服务器是否可用
+ */
+public class AppDelegate implements com.jess.arms.base.a.e_2 {
+
+    @Override
+    public void a(@NonNull Application application) {
+        // LeakCanary 的分析进程中不做初始化
+        if (LeakCanary.isInAnalyzerProcess(application)) {
+            return;
+        }
+        // KeyStoreCipher is set up before the server check and the push and chat SDKs.
+        KeyStoreCipher.getInstance().initKeyStore(application);
+        // 缓存一个不做检测的 RefWatcher
+        a_2.b(application).i().put(h.c(RefWatcher.class.getName()), RefWatcher.DISABLED);
+        // Returns at once. The check runs asynchronously, and the SDK setup below does not wait
+        // for its result.
+        checkMainServer(application);
+        //Initialize OneSignal
+        OneSignal.a_2 osb = OneSignal.f(application);
+        osb.a(OneSignal.OSInFocusDisplayOption.Notification);
+        osb.a(true);
+        osb.a();
+
+        FreshchatConfig freshchatConfig = new FreshchatConfig("YOUR_FRESHCHAT_APP_ID",
+                "YOUR_FRESHCHAT_APP_KEY");
+        freshchatConfig.setCameraCaptureEnabled(true);
+        freshchatConfig.setGallerySelectionEnabled(true);
+        Freshchat.getInstance(application).init(freshchatConfig);
+    }
+
+    @Override
+    public void a(@NonNull Context base) {
+
+    }
+
+    @Override
+    public void b(@NonNull Application application) {
+
+    }
+
+    /**
+     * Each check builds a new AliveApi call. The subscriber passed in decides the next step.
+     */
+    public void checkMainServer(Context context) {
+        // Results are observed on the main thread, so the subscribers' logging and domain switches
+        // run there.
+        a_2.b(context)
+                .h()
+                .a(AliveApi.class)
+                .checkAlive()
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MainServerSubscriber(this, a_2.b(context).c(), context));
+    }
+
+    public void checkBackupServer(Context context) {
+        a_2.b(context)
+                .h()
+                .a(AliveApi.class)
+                .checkAlive()
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BackupServerSubscriber(this, a_2.b(context).c(), context));
+    }
+
+    public void checkLastBackupServer(Context context) {
+        a_2.b(context)
+                .h()
+                .a(AliveApi.class)
+                .checkAlive()
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LastBackupServerSubscriber(this, a_2.b(context).c()));
+    }
+
+}

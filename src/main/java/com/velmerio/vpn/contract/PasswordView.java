@@ -1,0 +1,12 @@
+package com.velmerio.vpn.contract;
+
+import com.jess.arms.mvp.d_2;
+
+/**
+ * Each value is pushed separately, and none of the three methods returns a result.
+ */
+public interface PasswordView extends d_2 {
+    void showUsername(String username);
+    void showPassword(String password);
+    void showNotice(String notice);
+}

@@ -1,0 +1,20 @@
+package com.velmerio.vpn.di.component;
+
+import com.velmerio.vpn.contract.UserInfoView;
+import com.velmerio.vpn.mvp.ui.activity.VpnLoginActivity;
+import com.jess.arms.a.a.a_2;
+
+/**
+ * Injection component for VpnLoginActivity. Its builder takes a UserInfoView as the view.
+ */
+public interface VpnLoginComponent {
+    void inject(VpnLoginActivity activity);
+
+    interface Builder {
+        VpnLoginComponent.Builder view(UserInfoView view);
+
+        VpnLoginComponent.Builder appComponent(a_2 appComponent);
+
+        VpnLoginComponent build();
+    }
+}

@@ -1,0 +1,20 @@
+package com.velmerio.vpn.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Assigns package-private fields directly with no null check, so this class must stay in the
+ * model's package.
+ */
+public final class VpnPlanModelMembersInjector implements c.b_2<VpnPlanModel> {
+
+    public static void injectGson(VpnPlanModel instance, Gson gson) {
+        instance.gson = gson;
+    }
+
+    public static void injectApplication(VpnPlanModel instance, Application application) {
+        instance.application = application;
+    }
+}

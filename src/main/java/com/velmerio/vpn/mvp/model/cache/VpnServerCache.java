@@ -1,0 +1,24 @@
+package com.velmerio.vpn.mvp.model.cache;
+
+import com.velmerio.vpn.mvp.model.entity.VpnServerBean;
+
+import io.reactivex.Observable;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
+import io.rx_cache2.b_2;
+import io.rx_cache2.g;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * RxCache provider interface. Each call wraps a network observable, and the result arrives inside
+ * a Reply that carries cache metadata.
+ */
+public interface VpnServerCache {
+    /**
+     * 缓存三十分钟
+     */
+    @LifeCache(duration = 30L, timeUnit = TimeUnit.MINUTES)
+    Observable<Reply<VpnServerBean>> getServerList(Observable<VpnServerBean> bean, b_2 evictDynamicKey, g evict);
+
+}

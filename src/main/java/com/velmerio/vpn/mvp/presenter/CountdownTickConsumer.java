@@ -1,0 +1,28 @@
+package com.velmerio.vpn.mvp.presenter;
+
+import com.velmerio.vpn.contract.LoginView;
+
+import io.reactivex.functions.Consumer;
+
+class CountdownTickConsumer  implements Consumer<Long> {
+
+    final VpnAccountBindingPresenter presenter;
+    CountdownTickConsumer(VpnAccountBindingPresenter presenter) {
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Long aLong) throws Exception {
+
+        // Shows the remaining seconds: validTime 60 and tick 15 give "45s". From tick validTime
+        // onward, the countdown stops instead.
+        if ( aLong < presenter.validTime ) {
+
+            ((LoginView)presenter.d).showCountdown((presenter.validTime - aLong) + "s");
+        } else {
+
+            presenter.stopCountdown();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.velmerio.vpn.mvp.presenter;
+
+import android.app.Application;
+
+import c.b_2;
+
+import com.jess.arms.b.a.c_2;
+import com.jess.arms.c.f_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Field injector for {@link VpnLocationPresenter}.
+ */
+public final class VpnLocationPresenterInjector
+        implements b_2<VpnLocationPresenter> {
+
+    public static void injectApplication(VpnLocationPresenter instance,
+            Application application) {
+        instance.application = application;
+    }
+
+    public static void injectAppManager(VpnLocationPresenter instance,
+            c_2 appManager) {
+        instance.imageLoader = appManager;
+    }
+
+    public static void injectImageLoader(VpnLocationPresenter instance,
+            f_2 imageLoader) {
+        instance.appManager = imageLoader;
+    }
+
+    public static void injectErrorHandler(VpnLocationPresenter instance,
+            RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

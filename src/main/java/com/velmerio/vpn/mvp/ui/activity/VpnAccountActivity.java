@@ -1,0 +1,127 @@
+package com.velmerio.vpn.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.velmerio.vpn.R;
+import com.velmerio.vpn.contract.PasswordView;
+import com.velmerio.vpn.di.component.DaggerVpnAccountComponent;
+import com.velmerio.vpn.di.component.VpnAccountComponent;
+import com.velmerio.vpn.mvp.presenter.VpnAccountPresenter;
+import com.velmerio.vpn.widget.LoadingView;
+
+/**
+ * Account screen that shows status, renewal and id text and starts restore purchase on click.
+ */
+public class VpnAccountActivity extends com.jess.arms.base.b_2<VpnAccountPresenter> implements PasswordView {
+
+
+    @BindView(R.id.appbar_ll_back)
+    LinearLayout mAppbarLlBack;
+    @BindView(R.id.tv_status)
+    TextView mTvStatus;
+    @BindView(R.id.tv_renews)
+    TextView mTvRenews;
+    @BindView(R.id.tv_id)
+    TextView mTvId;
+    @BindView(R.id.vpn_settings_restore_purchase)
+    Button mVpnSettingsRestorePurchase;
+    @BindView(R.id.vpn_settings_protocol_iv_arrow)
+    ImageView mVpnSettingsProtocolIvArrow;
+    @BindView(R.id.loading_view)
+    LoadingView mLoadingView;
+
+
+    /**
+     * The view must be set on the builder before build(). Injection then fills the presenter field
+     * from the component.
+     */
+    @Override
+    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+        VpnAccountComponent.Builder builder = DaggerVpnAccountComponent.builder();
+        builder.appComponent(appComponent);
+        builder.view(this);
+        builder.build().inject(this);
+    }
+
+    /**
+     * Raw layout resource id. That layout must contain every view bound below, or binding throws.
+     */
+    @Override
+    public int c(@Nullable Bundle savedInstanceState) {
+        return 2131493063;
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        d.handleIntent(getIntent());
+    }
+
+    @OnClick({R.id.appbar_ll_back, R.id.vpn_settings_restore_purchase})
+    public void onClick(View v) {
+        // Only the two ids listed in @OnClick are wired to this method. Any other id falls through
+        // and does nothing.
+        switch (v.getId()) {
+            case R.id.appbar_ll_back:
+                ba();
+                break;
+            case R.id.vpn_settings_restore_purchase:
+                d.restorePurchase();
+                break;
+        }
+    }
+
+
+    @Override
+    public void b(@NonNull String message) {
+        com.jess.arms.d.g.a(message);
+        com.jess.arms.d.a_2.a(message);
+    }
+    @Override
+    public void ba() {
+        finish();
+    }
+
+    @Override
+    public void d(@NonNull Intent intent) {
+        com.jess.arms.mvp.c_2.a(this,intent);
+    }
+
+    @Override
+    public void da() {
+        mLoadingView.showLoading();
+    }
+
+    @Override
+    public void ca() {
+        mLoadingView.hideLoading();
+    }
+
+    @Override
+    public void showRenews(String renews) {
+        mTvRenews.setText(renews);
+    }
+
+    @Override
+    public void showStatus(String status) {
+        mTvStatus.setText(status);
+    }
+
+    /**
+     * Notice text is written into mTvId, the same view labelled as the id field.
+     */
+    @Override
+    public void notice(String notice) {
+        mTvId.setText(notice);
+    }
+}

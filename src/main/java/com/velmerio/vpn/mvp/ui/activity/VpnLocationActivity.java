@@ -1,0 +1,98 @@
+package com.velmerio.vpn.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.velmerio.vpn.R;
+import com.velmerio.vpn.di.component.DaggerVpnLocationComponent;
+import com.velmerio.vpn.di.component.VpnLocationComponent;
+import com.velmerio.vpn.mvp.presenter.VpnLocationPresenter;
+import com.velmerio.vpn.contract.ProductListView;
+import com.velmerio.vpn.ui.list.adapter.ProductAdapter;
+import com.velmerio.vpn.widget.LoadingView;
+
+import java.util.List;
+
+/**
+ * Server location list. Loading starts on creation, and the list is filled when showProducts is
+ * called.
+ */
+public class VpnLocationActivity extends com.jess.arms.base.b_2<VpnLocationPresenter> implements ProductListView {
+    @BindView(R.id.mainVpnSettings_iv_close)
+    ImageView mMainVpnSettingsIvClose;
+    @BindView(R.id.rv_addresslist)
+    RecyclerView mRvAddresslist;
+    @BindView(R.id.location_loading_view)
+    LoadingView mLoadingView;
+
+    @Override
+    public void a(@NonNull com.jess.arms.a.a.a_2 AppComponent) {
+        VpnLocationComponent.Builder builder = DaggerVpnLocationComponent.builder();
+        builder.appComponent(AppComponent);
+        builder.view(this);
+        VpnLocationComponent build = builder.build();
+        build.inject(this);
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        // Loading runs once per creation, and the list stays empty until showProducts is called.
+        d.loadLocations();
+    }
+
+    @Override
+    public void ba() {
+        finish();
+    }
+
+    @Override
+    public int c(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_vpn_location;
+    }
+
+    @Override
+    public void ca() {
+        mLoadingView.hideLoading();
+    }
+
+    @Override
+    public void d(@NonNull Intent intent) {
+        com.jess.arms.mvp.c_2.a(this, intent);
+    }
+
+    @Override
+    public void da() {
+        com.jess.arms.mvp.c_2.b(this);
+    }
+
+    @Override
+    public void showProducts(List<com.chad.library.a.a.b.c_2> baseEntities) {
+
+        // Each call makes a new layout manager and adapter, which replace the previous list rather
+        // than update it.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+
+
+        com.jess.arms.d.a_2.a(mRvAddresslist, layoutManager);
+
+        com.chad.library.a.a.g<com.chad.library.a.a.b.c_2, com.chad.library.a.a.h> adapter = new ProductAdapter(baseEntities);
+        mRvAddresslist.setAdapter(adapter);
+        adapter.a();
+        // Item taps go to ProductItemClickListener, which is given this activity.
+        adapter.a(new ProductItemClickListener(VpnLocationActivity.this));
+    }
+
+
+    @OnClick(R.id.mainVpnSettings_iv_close)
+    public void onClick() {
+        ba();
+    }
+}

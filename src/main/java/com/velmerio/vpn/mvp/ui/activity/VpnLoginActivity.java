@@ -1,0 +1,123 @@
+package com.velmerio.vpn.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.velmerio.vpn.di.component.DaggerVpnLoginComponent;
+import com.velmerio.vpn.di.component.VpnLoginComponent;
+import com.velmerio.vpn.contract.UserInfoView;
+import com.velmerio.vpn.mvp.presenter.VpnLoginPresenter;
+import com.velmerio.vpn.widget.SubmitButton;
+import com.jess.arms.base.BaseActivity;
+
+/**
+ * Login screen. It prefills the email passed in by the caller and hands the trimmed credentials to
+ * d.login when the login button is pressed.
+ */
+public class VpnLoginActivity extends BaseActivity<VpnLoginPresenter> implements UserInfoView {
+
+
+    @BindView(2131296908)
+    EditText mVpnEtPsw;
+    @BindView(2131296912)
+    CheckBox mCbEye;
+    @BindView(2131296907)
+    EditText mVpnEtEmail;
+    @BindView(2131296937)
+    TextView mVpnTvForget;
+    @BindView(2131296913)
+    ImageView mVpnIvBack;
+    @BindView(2131296901)
+    SubmitButton mVpnBtLogin;
+
+    /**
+     * Builds the login component from the app component, with this activity as the login module,
+     * then injects into this activity.
+     */
+    @Override
+    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+        VpnLoginComponent.Builder builder = DaggerVpnLoginComponent.builder();
+        builder.appComponent(appComponent);
+        builder.loginModule(this);
+        builder.build().inject(this);
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        if (intent != null) {
+            // A missing extra gives null, and TextView shows null as empty text.
+            String email = intent.getStringExtra("VPN_account_Email");
+            mVpnEtEmail.setText(email);
+        }
+        mCbEye.setOnCheckedChangeListener(new LoginPasswordVisibilityListener(this));
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        com.jess.arms.d.g.a(message);
+        com.jess.arms.d.a_2.a(message);
+    }
+
+    @Override
+    public void d(@NonNull Intent intent) {
+        com.jess.arms.d.g.a(intent);
+        com.jess.arms.d.a_2.a(intent);
+    }
+
+    @Override
+    public void ca() {
+
+    }
+
+    @Override
+    public int c(@Nullable Bundle savedInstanceState) {
+        return 2131492897;
+    }
+
+    @Override
+    public void da() {
+        mVpnBtLogin.startLoadingAnim();
+    }
+
+    @Override
+    public void setSubscribed(boolean subscribed) {
+        mVpnBtLogin.doResult(subscribed);
+    }
+
+    @Override
+    public void ba() {
+        finish();
+    }
+@OnClick({2131296913, 2131296901, 2131296937})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131296901:
+              // Both inputs are trimmed, so surrounding spaces never reach the login call. Empty
+              // fields are passed on as empty strings, not rejected here.
+              d.login(mVpnEtEmail.getText().toString().trim(),mVpnEtPsw.getText().toString().trim());
+                break;
+            case 2131296913:
+                ba();
+                break;
+            case 2131296937:
+               // Passes the trimmed email under the same extra key that b() reads, so the reset
+               // screen can prefill it. Then this screen closes.
+               Intent intent =new Intent(VpnLoginActivity.this,VpnAccountResetPswActivity.class);
+               intent.putExtra("VPN_account_Email",mVpnEtEmail.getText().toString().trim());
+               d(intent);
+               ba();
+                break;
+        }
+    }
+}
