@@ -6,7 +6,7 @@ import android.net.ParseException;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 
-import f.a.b_2;
+import timber.log.Timber;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -45,7 +45,7 @@ public class AppResponseErrorListener implements ResponseErrorListener {
     @Override
     public void handleResponseError(Context context, Throwable t) {
         // Logged before any type check, so every error appears once under the Catch-Error tag.
-        b_2.a("Catch-Error").b(t.getMessage());
+        Timber.tag("Catch-Error").w(t.getMessage());
 
         // Unknown host and timeout stop here. No HTTP or parse handling runs for them.
         if (t instanceof UnknownHostException) {

@@ -10,7 +10,7 @@ import com.jess.arms.c.a.h;
 import com.jess.arms.d.a_2;
 import com.squareup.leakcanary.RefWatcher;
 
-import f.a.b_2;
+import timber.log.Timber;
 
 /**
  * @Description FragmentLifecycleLogger
@@ -20,12 +20,12 @@ public class FragmentLifecycleLogger extends FragmentManager.FragmentLifecycleCa
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
         // Messages read like "<fragment> - onFragmentAttached", using the fragment's toString.
-        b_2.a(f.toString() + " - onFragmentAttached", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentAttached", new Object[0]);
     }
 
     @Override
     public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        b_2.a(f.toString() + " - onFragmentCreated", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentCreated", new Object[0]);
         // Every fragment created in the app is forced to retain its instance, not only those that
         // ask for it.
         f.setRetainInstance(true);
@@ -33,49 +33,49 @@ public class FragmentLifecycleLogger extends FragmentManager.FragmentLifecycleCa
 
     @Override
     public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        b_2.a(f.toString() + " - onFragmentActivityCreated", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentActivityCreated", new Object[0]);
     }
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-        b_2.a(f.toString() + " - onFragmentViewCreated", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentViewCreated", new Object[0]);
     }
 
     @Override
     public void onFragmentStarted(FragmentManager fm, Fragment f) {
-        b_2.a(f.toString() + " - onFragmentStarted", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentStarted", new Object[0]);
     }
 
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment f) {
-        b_2.a(f.toString() + " - onFragmentResumed", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentResumed", new Object[0]);
     }
 
     @Override
     public void onFragmentPaused(FragmentManager fm, Fragment f) {
-        b_2.a(f.toString() + " - onFragmentPaused", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentPaused", new Object[0]);
     }
 
     @Override
     public void onFragmentStopped(FragmentManager fm, Fragment f) {
-        b_2.a(f.toString() + " - onFragmentStopped", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentStopped", new Object[0]);
     }
 
     @Override
     public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
-        b_2.a(f.toString() + " - onFragmentSaveInstanceState", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentSaveInstanceState", new Object[0]);
     }
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-        b_2.a(f.toString() + " - onFragmentViewDestroyed", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentViewDestroyed", new Object[0]);
     }
 
     @Override
     public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
         // getActivity() is still set here, because onFragmentDetached only comes after this
         // callback.
-        b_2.a(f.toString() + " - onFragmentDestroyed", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentDestroyed", new Object[0]);
         ((RefWatcher) a_2.b(f.getActivity())
                 .i()
                 .get(h.c(RefWatcher.class.getName())))
@@ -84,6 +84,6 @@ public class FragmentLifecycleLogger extends FragmentManager.FragmentLifecycleCa
 
     @Override
     public void onFragmentDetached(FragmentManager fm, Fragment f) {
-        b_2.a(f.toString() + " - onFragmentDetached", new Object[0]);
+        Timber.i(f.toString() + " - onFragmentDetached", new Object[0]);
     }
 }

@@ -33,8 +33,8 @@ public final class GlobalConfiguration implements com.jess.arms.c.g {
         configBuilder.a(new HttpRequestHandler(context)); //用来处理 Retrofit 的 Http 请求结果
         configBuilder.a(new AppResponseErrorListener()); // 用来 ErrorHandleSubscriber 的默认实现,提供统一的异常处理
         configBuilder.a((a_2.a_3) (context1, builder) -> {
-            builder.c();
-            builder.b();
+            builder.serializeNulls();
+            builder.enableComplexMapKeySerialization();
         });
         configBuilder.a((com.jess.arms.a.b.g.b_2) (context1, builder) -> {
         });

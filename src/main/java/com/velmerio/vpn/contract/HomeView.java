@@ -43,4 +43,6 @@ public interface HomeView extends d_2 {
     void dismissDialog();
 
     void showNotice(String content);
+
+    void showVpnType(String vpnType);
 }

@@ -1,22 +1,22 @@
 package com.velmerio.vpn.di.module;
 
-import c.a.b_2;
-import c.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velmerio.vpn.contract.MainModel;
 import com.velmerio.vpn.mvp.model.VpnMainModel;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * @Description MainModelFactory
  */
-public final class VpnMainModelFactory implements b_2<MainModel> {
+public final class VpnMainModelFactory implements Factory<MainModel> {
     private final VpnMainModule module;
 
-    private final a_2<VpnMainModel> modelProvider;
+    private final Provider<VpnMainModel> modelProvider;
 
-    public VpnMainModelFactory(VpnMainModule module, a_2<VpnMainModel> modelProvider) {
+    public VpnMainModelFactory(VpnMainModule module, Provider<VpnMainModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -30,7 +30,7 @@ public final class VpnMainModelFactory implements b_2<MainModel> {
     }
 
     public static VpnMainModelFactory create(VpnMainModule module,
-                                             a_2<VpnMainModel> modelProvider
+                                             Provider<VpnMainModel> modelProvider
     ) {
         return new VpnMainModelFactory(module, modelProvider);
     }
@@ -40,14 +40,14 @@ public final class VpnMainModelFactory implements b_2<MainModel> {
         MainModel provided = instance.provideModel(model);
         // provideModel returns its argument unchanged, so the value checked here is the provider's
         // own model.
-        d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 
     /**
      * Gives the same result as get() without creating a factory instance.
      */
-    public static MainModel provideInstance(VpnMainModule module, a_2<VpnMainModel> modelProvider) {
+    public static MainModel provideInstance(VpnMainModule module, Provider<VpnMainModel> modelProvider) {
         return proxyProvideModel(module, modelProvider.get());
     }
 

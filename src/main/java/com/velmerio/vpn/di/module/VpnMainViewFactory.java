@@ -1,14 +1,14 @@
 package com.velmerio.vpn.di.module;
 
-import c.a.b_2;
-import c.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velmerio.vpn.contract.VpnView;
 
 /**
  * @Description MainViewFactory
  */
-public final class VpnMainViewFactory implements b_2<VpnView> {
+public final class VpnMainViewFactory implements Factory<VpnView> {
     private final VpnMainModule module;
 
     public VpnMainViewFactory(VpnMainModule module) {
@@ -33,7 +33,7 @@ public final class VpnMainViewFactory implements b_2<VpnView> {
     public static VpnView proxyProvideView(VpnMainModule instance) {
         VpnView view = instance.getView();
         // A module constructed with a null view reaches this check with null.
-        d_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -5,27 +5,27 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.k;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds VpnAccountBindingModel from three providers. Nothing is cached here: get() calls
  * provideInstance every time, so each request yields a new model.
  */
-public final class VpnAccountBindingModelFactory implements c.a.b_2<VpnAccountBindingModel> {
-    private final a_2<k> repositoryManagerProvider;
-    private final a_2<Gson> gsonProvider;
-    private final a_2<Application> applicationProvider;
+public final class VpnAccountBindingModelFactory implements dagger.internal.Factory<VpnAccountBindingModel> {
+    private final Provider<k> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
 
-    public VpnAccountBindingModelFactory(a_2<k> repositoryManagerProvider, a_2<Gson> gsonProvider, a_2<Application>
+    public VpnAccountBindingModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnAccountBindingModelFactory create(a_2<k> repositoryManagerProvider,
-                                                 a_2<Gson> gsonProvider,
-                                                 a_2<Application> applicationProvider) {
+    public static VpnAccountBindingModelFactory create(Provider<k> repositoryManagerProvider,
+                                                 Provider<Gson> gsonProvider,
+                                                 Provider<Application> applicationProvider) {
         return new VpnAccountBindingModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
@@ -34,9 +34,9 @@ public final class VpnAccountBindingModelFactory implements c.a.b_2<VpnAccountBi
      * injected afterwards, so the constructor cannot rely on either field. Each provider is read
      * once per instance.
      */
-    public static VpnAccountBindingModel provideInstance(a_2<k> repositoryManagerProvider,
-                                                     a_2<Gson> gsonProvider,
-                                                     a_2<Application> applicationProvider) {
+    public static VpnAccountBindingModel provideInstance(Provider<k> repositoryManagerProvider,
+                                                     Provider<Gson> gsonProvider,
+                                                     Provider<Application> applicationProvider) {
         VpnAccountBindingModel instance = new VpnAccountBindingModel(repositoryManagerProvider.get());
         VpnAccountBindingModelMembersInjector.injectGson(instance, gsonProvider.get());
         VpnAccountBindingModelMembersInjector.injectApplication(instance, applicationProvider.get());

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Each method is a plain field assignment with no null check. This works because the target fields
  * are package-private and this class shares their package.
  */
-public final class VpnAccountBindingModelMembersInjector implements c.b_2<VpnAccountBindingModel> {
+public final class VpnAccountBindingModelMembersInjector {
 
     public static void injectGson(VpnAccountBindingModel instance, Gson gson) {
         instance.gson = gson;

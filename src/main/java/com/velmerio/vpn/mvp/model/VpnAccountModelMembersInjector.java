@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Assigns package-private fields directly with no null check, so this class must stay in the
  * model's package.
  */
-public final class VpnAccountModelMembersInjector implements c.b_2<VpnAccountModel> {
+public final class VpnAccountModelMembersInjector {
 
     public static void injectGson(VpnAccountModel instance, Gson gson) {
         instance.gson = gson;

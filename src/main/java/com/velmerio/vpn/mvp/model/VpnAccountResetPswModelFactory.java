@@ -5,27 +5,27 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.k;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds VpnAccountResetPswModel from three providers. get() calls provideInstance every time and
  * keeps no instance, so each caller receives its own model.
  */
-public final class VpnAccountResetPswModelFactory implements c.a.b_2<VpnAccountResetPswModel> {
-    private final a_2<k> repositoryManagerProvider;
-    private final a_2<Gson> gsonProvider;
-    private final a_2<Application> applicationProvider;
+public final class VpnAccountResetPswModelFactory implements dagger.internal.Factory<VpnAccountResetPswModel> {
+    private final Provider<k> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
 
-    public VpnAccountResetPswModelFactory(a_2<k> repositoryManagerProvider, a_2<Gson> gsonProvider, a_2<Application>
+    public VpnAccountResetPswModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnAccountResetPswModelFactory create(a_2<k> repositoryManagerProvider,
-                                                  a_2<Gson> gsonProvider,
-                                                  a_2<Application> applicationProvider) {
+    public static VpnAccountResetPswModelFactory create(Provider<k> repositoryManagerProvider,
+                                                  Provider<Gson> gsonProvider,
+                                                  Provider<Application> applicationProvider) {
         return new VpnAccountResetPswModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
@@ -34,9 +34,9 @@ public final class VpnAccountResetPswModelFactory implements c.a.b_2<VpnAccountR
      * in that order, so neither field is usable inside the constructor. Each provider is read
      * once.
      */
-    public static VpnAccountResetPswModel provideInstance(a_2<k> repositoryManagerProvider,
-                                                      a_2<Gson> gsonProvider,
-                                                      a_2<Application> applicationProvider) {
+    public static VpnAccountResetPswModel provideInstance(Provider<k> repositoryManagerProvider,
+                                                      Provider<Gson> gsonProvider,
+                                                      Provider<Application> applicationProvider) {
         VpnAccountResetPswModel instance = new VpnAccountResetPswModel(repositoryManagerProvider.get());
         VpnAccountResetPswModelMembersInjector.injectGson(instance, gsonProvider.get());
         VpnAccountResetPswModelMembersInjector.injectApplication(instance, applicationProvider.get());

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Assigns the fields directly with no null check. This depends on the fields being package-private
  * and on this class sharing their package.
  */
-public final class VpnAccountResetPswModelMembersInjector implements c.b_2<VpnAccountResetPswModel> {
+public final class VpnAccountResetPswModelMembersInjector {
 
     public static void injectGson(VpnAccountResetPswModel instance, Gson gson) {
         instance.gson = gson;

@@ -5,27 +5,27 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.k;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds VpnLocationModel from three providers. get() delegates to provideInstance without
  * caching, so every call creates a new model.
  */
-public final class VpnLocationModelFactory implements c.a.b_2<VpnLocationModel> {
-    private final a_2<k> repositoryManagerProvider;
-    private final a_2<Gson> gsonProvider;
-    private final a_2<Application> applicationProvider;
+public final class VpnLocationModelFactory implements dagger.internal.Factory<VpnLocationModel> {
+    private final Provider<k> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
 
-    public VpnLocationModelFactory(a_2<k> repositoryManagerProvider, a_2<Gson> gsonProvider, a_2<Application>
+    public VpnLocationModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnLocationModelFactory create(a_2<k> repositoryManagerProvider,
-                                           a_2<Gson> gsonProvider,
-                                           a_2<Application> applicationProvider) {
+    public static VpnLocationModelFactory create(Provider<k> repositoryManagerProvider,
+                                           Provider<Gson> gsonProvider,
+                                           Provider<Application> applicationProvider) {
         return new VpnLocationModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
@@ -34,9 +34,9 @@ public final class VpnLocationModelFactory implements c.a.b_2<VpnLocationModel> 
      * afterwards. The constructor therefore cannot use them. Each provider is read once per
      * instance.
      */
-    public static VpnLocationModel provideInstance(a_2<k> repositoryManagerProvider,
-                                               a_2<Gson> gsonProvider,
-                                               a_2<Application> applicationProvider) {
+    public static VpnLocationModel provideInstance(Provider<k> repositoryManagerProvider,
+                                               Provider<Gson> gsonProvider,
+                                               Provider<Application> applicationProvider) {
         VpnLocationModel instance = new VpnLocationModel(repositoryManagerProvider.get());
         VpnLocationModelMembersInjector.injectGson(instance, gsonProvider.get());
         VpnLocationModelMembersInjector.injectApplication(instance, applicationProvider.get());

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Assigns package-private fields directly with no null check, so this class must remain in the
  * model's package.
  */
-public final class VpnLocationModelMembersInjector implements c.b_2<VpnLocationModel> {
+public final class VpnLocationModelMembersInjector {
 
     public static void injectGson(VpnLocationModel instance, Gson gson) {
         instance.gson = gson;

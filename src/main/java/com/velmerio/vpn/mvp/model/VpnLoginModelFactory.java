@@ -5,27 +5,27 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.k;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds VpnLoginModel from three providers. get() calls provideInstance each time and caches
  * nothing, so each call yields a new model.
  */
-public final class VpnLoginModelFactory implements c.a.b_2<VpnLoginModel> {
-    private final a_2<k> repositoryManagerProvider;
-    private final a_2<Gson> gsonProvider;
-    private final a_2<Application> applicationProvider;
+public final class VpnLoginModelFactory implements dagger.internal.Factory<VpnLoginModel> {
+    private final Provider<k> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
 
-    public VpnLoginModelFactory(a_2<k> repositoryManagerProvider, a_2<Gson> gsonProvider, a_2<Application>
+    public VpnLoginModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnLoginModelFactory create(a_2<k> repositoryManagerProvider,
-                                        a_2<Gson> gsonProvider,
-                                        a_2<Application> applicationProvider) {
+    public static VpnLoginModelFactory create(Provider<k> repositoryManagerProvider,
+                                        Provider<Gson> gsonProvider,
+                                        Provider<Application> applicationProvider) {
         return new VpnLoginModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
@@ -33,9 +33,9 @@ public final class VpnLoginModelFactory implements c.a.b_2<VpnLoginModel> {
      * Construction happens before injection, so gson and application are still null while the
      * constructor runs. Each provider is read exactly once per instance.
      */
-    public static VpnLoginModel provideInstance(a_2<k> repositoryManagerProvider,
-                                            a_2<Gson> gsonProvider,
-                                            a_2<Application> applicationProvider) {
+    public static VpnLoginModel provideInstance(Provider<k> repositoryManagerProvider,
+                                            Provider<Gson> gsonProvider,
+                                            Provider<Application> applicationProvider) {
         VpnLoginModel instance = new VpnLoginModel(repositoryManagerProvider.get());
         VpnLoginModelMembersInjector.injectGson(instance, gsonProvider.get());
         VpnLoginModelMembersInjector.injectApplication(instance, applicationProvider.get());

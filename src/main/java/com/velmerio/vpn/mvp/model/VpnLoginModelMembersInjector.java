@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Assigns package-private fields directly with no null check, so this class must stay in the
  * model's package.
  */
-public final class VpnLoginModelMembersInjector implements c.b_2<VpnLoginModel> {
+public final class VpnLoginModelMembersInjector {
 
     public static void injectGson(VpnLoginModel instance, Gson gson) {
         instance.gson = gson;

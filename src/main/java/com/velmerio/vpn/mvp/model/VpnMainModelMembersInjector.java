@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Assigns package-private fields directly with no null check, so this class must stay in the
  * model's package.
  */
-public final class VpnMainModelMembersInjector implements c.b_2<VpnMainModel> {
+public final class VpnMainModelMembersInjector {
 
     public static void injectGson(VpnMainModel instance, Gson gson) {
         instance.gson = gson;

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Assigns package-private fields directly with no null check, so this class must stay in the
  * model's package.
  */
-public final class VpnPlanModelMembersInjector implements c.b_2<VpnPlanModel> {
+public final class VpnPlanModelMembersInjector {
 
     public static void injectGson(VpnPlanModel instance, Gson gson) {
         instance.gson = gson;

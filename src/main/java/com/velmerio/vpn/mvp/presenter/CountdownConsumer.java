@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Consumer for the countdown ticks.
  *
- * <p>While the tick is below {@code countdownTime} it shows the remaining
+ * <p>While the tick is below {@code countdown} it shows the remaining
  * seconds as "<i>remaining</i>s"; otherwise it calls
- * {@link VpnAccountResetPswPresenter#onFinished()}.
+ * {@link VpnAccountResetPswPresenter#resetState()}.
  */
 class CountdownConsumer implements Consumer<Long> {
 
@@ -21,10 +21,10 @@ class CountdownConsumer implements Consumer<Long> {
 
     @Override
     public void accept(Long second) throws Exception {
-        if (second < presenter.countdownTime) {
-            ((SettingsView) presenter.view).showError((presenter.countdownTime - second) + "s");
+        if (second < presenter.countdown) {
+            ((SettingsView) presenter.d).showError((presenter.countdown - second) + "s");
         } else {
-            presenter.onFinished();
+            presenter.resetState();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.velmerio.vpn.mvp.presenter;
 import io.reactivex.functions.Action;
 
 /**
- * Action that calls stopCountdown on the presenter whenever it is run.
+ * Action that calls resetState on the presenter whenever it is run.
  */
 class CountdownFinishAction implements Action {
 
@@ -17,6 +17,6 @@ class CountdownFinishAction implements Action {
     @Override
     public void run() throws Exception {
 
-        presenter.stopCountdown();
+        presenter.resetState();
     }
 }

@@ -15,14 +15,14 @@ class CountdownTickConsumer  implements Consumer<Long> {
     @Override
     public void accept(Long aLong) throws Exception {
 
-        // Shows the remaining seconds: validTime 60 and tick 15 give "45s". From tick validTime
+        // Shows the remaining seconds: countdown 60 and tick 15 give "45s". From tick countdown
         // onward, the countdown stops instead.
-        if ( aLong < presenter.validTime ) {
+        if ( aLong < presenter.countdown ) {
 
-            ((LoginView)presenter.d).showCountdown((presenter.validTime - aLong) + "s");
+            ((LoginView)presenter.d).showError((presenter.countdown - aLong) + "s");
         } else {
 
-            presenter.stopCountdown();
+            presenter.resetState();
         }
     }
 }

@@ -34,21 +34,21 @@ class DefaultServerSubscriber extends ErrorHandleSubscriber<VpnLocalBean> {
         if (status == 200) {
             String defServer = AppPreferences.getDefAddress(presenter.application);
             if (!TextUtils.isEmpty(defServer)) {
-                ServersBean cachedServer = ((MainModel) presenter.model).parseServer(defServer);
+                ServersBean cachedServer = ((MainModel) presenter.c).parseServer(defServer);
                 if (cachedServer != null) {
                     ServersBean newDef = bfb.getData();
                     // same server as the stored one: apply the freshly fetched data
                     if (cachedServer.getId().equals(newDef.getId())) {
-                        VpnMainPresenter.applyServer(presenter, newDef);
+                        presenter.applyServer(newDef);
                     }
-                    VpnMainPresenter.saveCachedServer(presenter, cachedServer);
+                    presenter.saveCachedServer(cachedServer);
                     return;
                 }
             }
 
             ServersBean bean = bfb.getData();
-            VpnMainPresenter.saveCachedServer(presenter, bean);
-            VpnMainPresenter.applyServer(presenter, bean);
+            presenter.saveCachedServer(bean);
+            presenter.applyServer(bean);
         }
 
     }

@@ -30,13 +30,13 @@ class LoginSubscriber2 extends ErrorHandleSubscriber<LoginBean> {
                 String accountPassword = data.getAccountPassword();
                 String accountId = data.getAccountId();
 
-                AppPreferences.setUsername(presenter.mApplication, accountUsername);
-                AppPreferences.setPassword(presenter.mApplication, accountPassword);
-                AppPreferences.setUniqueUserId(presenter.mApplication, accountId);
-                AppPreferences.setStatus(presenter.mApplication, data.getStatus());
+                AppPreferences.setUsername(presenter.application, accountUsername);
+                AppPreferences.setPassword(presenter.application, accountPassword);
+                AppPreferences.setUniqueUserId(presenter.application, accountId);
+                AppPreferences.setStatus(presenter.application, data.getStatus());
                 // Set last, so the login flag turns true only after the credentials and status are
                 // written.
-                AppPreferences.setLoginStatus(presenter.mApplication, true);
+                AppPreferences.setLoginStatus(presenter.application, true);
             }
         }
     }

@@ -24,8 +24,8 @@ class LogoutRunnable implements Runnable {
         AppPreferences.setLoginStatus(presenter.application, false);
         AppPreferences.setUserEmail(presenter.application, "");
         AppPreferences.setUserEmailPsw(presenter.application, "");
-        ((VpnView) presenter.view).startVpn();
+        ((VpnView) presenter.d).startVpn();
         presenter.checkSubscription();
-        ((VpnView) presenter.view).stopVpn();
+        ((VpnView) presenter.d).stopVpn();
     }
 }

@@ -3,7 +3,7 @@ package com.velmerio.vpn.mvp.presenter;
 import io.reactivex.functions.Action;
 
 /**
- * Action that calls {@link VpnAccountResetPswPresenter#onFinished()}.
+ * Action that calls {@link VpnAccountResetPswPresenter#resetState()}.
  */
 class ResetPswCompleteAction implements Action {
 
@@ -15,6 +15,6 @@ class ResetPswCompleteAction implements Action {
 
     @Override
     public void run() throws Exception {
-        presenter.onFinished();
+        presenter.resetState();
     }
 }

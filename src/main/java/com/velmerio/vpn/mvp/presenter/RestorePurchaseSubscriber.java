@@ -39,14 +39,14 @@ class RestorePurchaseSubscriber extends ErrorHandleSubscriber<VerifySubBean> {
 
                 // When logged in, the account is updated through the presenter. Otherwise the
                 // three values are only written to preferences.
-                if (AppPreferences.getLoginStatus(presenter.mApplication)) {
-                    presenter.updateAccount(username, password, uniqueUserId);
+                if (AppPreferences.getLoginStatus(presenter.application)) {
+                    presenter.submitLogin(username, password, uniqueUserId);
                 } else {
-                    AppPreferences.setUniqueUserId(presenter.mApplication, uniqueUserId);
-                    AppPreferences.setUsername(presenter.mApplication, username);
-                    AppPreferences.setPassword(presenter.mApplication, password);
+                    AppPreferences.setUniqueUserId(presenter.application, uniqueUserId);
+                    AppPreferences.setUsername(presenter.application, username);
+                    AppPreferences.setPassword(presenter.application, password);
                 }
-                ((PasswordView) presenter.d).b(a_2.b(presenter.mApplication, 2131821242));
+                ((PasswordView) presenter.d).b(a_2.b(presenter.application, 2131821242));
 
                 // Posted only after a 200 response with non-null data has been stored or applied.
                 EventBus.getDefault().post(uniqueUserId, "subscribePlan");

@@ -6,8 +6,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Same handling as ValidationCodeSubscriber: replies go to handleValidationCode, and an error
- * stops the countdown after the error handler has run.
+ * Replies go to handleValidationCode, and an error stops the countdown after the error handler
+ * has run.
  */
 class ValidationCodeRetrySubscriber  extends ErrorHandleSubscriber<ValidationCodeBean> {
 
@@ -30,6 +30,6 @@ class ValidationCodeRetrySubscriber  extends ErrorHandleSubscriber<ValidationCod
         public void onError(Throwable t) {
 
             super.onError(t);
-            presenter.stopCountdown();
+            presenter.resetState();
         }
     }

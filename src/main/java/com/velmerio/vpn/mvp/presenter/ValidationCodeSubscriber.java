@@ -8,7 +8,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Subscriber for the verification-code request. Shows the server's message
- * and calls {@link VpnAccountResetPswPresenter#onFinished()} on error.
+ * and calls {@link VpnAccountResetPswPresenter#resetState()} on error.
  */
 class ValidationCodeSubscriber extends ErrorHandleSubscriber<ValidationCodeBean> {
 
@@ -21,12 +21,12 @@ class ValidationCodeSubscriber extends ErrorHandleSubscriber<ValidationCodeBean>
 
     @Override
     public void onNext(ValidationCodeBean vcb) {
-        ((SettingsView) presenter.view).showMessage(vcb.getMessage());
+        ((SettingsView) presenter.d).b(vcb.getMessage());
     }
 
     @Override
     public void onError(Throwable t) {
         super.onError(t);
-        presenter.onFinished();
+        presenter.resetState();
     }
 }

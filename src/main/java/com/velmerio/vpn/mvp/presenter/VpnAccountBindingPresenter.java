@@ -62,7 +62,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
      * 处理验证码请求的返回结果
      * @param validationCode
      */
-    private void handleValidationCode(ValidationCodeBean validationCode) {
+    void handleValidationCode(ValidationCodeBean validationCode) {
         int status = validationCode.getStatus();
         com.jess.arms.d.f_2.b("验证码状态--status： " + (status == 200));
         // Only status 200 counts as success. Every other status takes the error path.
@@ -149,7 +149,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
-                .subscribe(new ValidationCodeSubscriber2(this, errorHandler));
+                .subscribe(new ValidationCodeRetrySubscriber(this, errorHandler));
     }
 
     public void bindAccount(String account, String code, String password) {
@@ -196,12 +196,12 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             /* 显示进度条 */
-                            d.startSubmitLoading();
+                            d.da();
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                             /* 隐藏进度条 */
-                            d.hideLoadingView();
+                            d.ca();
                         })
                         .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                         .subscribe(new LoginSubscriber(this,errorHandler,account, password));
@@ -234,16 +234,16 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         resetState();
         Intent intent = new Intent(application, VpnAccountResetPswActivity.class);
         intent.putExtra("VPN_account_Email", email);
-        d.launchActivity(intent);
-        d.closeActivity();
+        d.d(intent);
+        d.ba();
     }
 
     public void openLoginPage(){
         resetState();
         Intent intent = new Intent(application, VpnLoginActivity.class);
         intent.putExtra("VPN_account_Email", email);
-        d.launchActivity(intent);
-        d.closeActivity();
+        d.d(intent);
+        d.ba();
     }
 
 
@@ -251,7 +251,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         resetState();
         //使用EventBus退出登录
         EventBus.getDefault().post("", "userSigout");
-        d.closeActivity();
+        d.ba();
     }
 
     @Override

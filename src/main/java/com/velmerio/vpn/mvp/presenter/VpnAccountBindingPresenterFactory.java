@@ -2,14 +2,14 @@ package com.velmerio.vpn.mvp.presenter;
 
 import android.app.Application;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 import com.velmerio.vpn.contract.LoginView;
 import com.velmerio.vpn.contract.PhoneLoginModel;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,26 +18,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * values are injected afterwards.
  */
 public final class VpnAccountBindingPresenterFactory
-    implements b_2<VpnAccountBindingPresenter> {
-  private final a_2<PhoneLoginModel> modelProvider;
+    implements Factory<VpnAccountBindingPresenter> {
+  private final Provider<PhoneLoginModel> modelProvider;
 
-  private final a_2<LoginView> viewProvider;
+  private final Provider<LoginView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> appComponentProvider;
+  private final Provider<c_2> appComponentProvider;
 
-  private final a_2<f_2> logHelperProvider;
+  private final Provider<f_2> logHelperProvider;
 
   public VpnAccountBindingPresenterFactory(
-      a_2<PhoneLoginModel> modelProvider,
-      a_2<LoginView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appComponentProvider,
-      a_2<f_2> logHelperProvider) {
+      Provider<PhoneLoginModel> modelProvider,
+      Provider<LoginView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appComponentProvider,
+      Provider<f_2> logHelperProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -59,12 +59,12 @@ public final class VpnAccountBindingPresenterFactory
   }
 
   public static VpnAccountBindingPresenterFactory create(
-      a_2<PhoneLoginModel> modelProvider,
-      a_2<LoginView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appComponentProvider,
-      a_2<f_2> logHelperProvider) {
+      Provider<PhoneLoginModel> modelProvider,
+      Provider<LoginView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appComponentProvider,
+      Provider<f_2> logHelperProvider) {
     return new VpnAccountBindingPresenterFactory(
         modelProvider,
         viewProvider,
@@ -75,12 +75,12 @@ public final class VpnAccountBindingPresenterFactory
   }
 
   public static VpnAccountBindingPresenter newInstance(
-      a_2<PhoneLoginModel> modelProvider,
-      a_2<LoginView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appComponentProvider,
-      a_2<f_2> logHelperProvider) {
+      Provider<PhoneLoginModel> modelProvider,
+      Provider<LoginView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appComponentProvider,
+      Provider<f_2> logHelperProvider) {
     VpnAccountBindingPresenter instance =
         new VpnAccountBindingPresenter(modelProvider.get(), viewProvider.get());
     // The appComponentProvider value goes to injectAppManager and the logHelperProvider value to

@@ -73,13 +73,13 @@ public class VpnAccountPresenter extends BasePresenter<SubscriptionModel, Passwo
             // If parsing or a put fails, the exception is only logged. The request is still sent
             // with the fields added so far.
             try {
-                JSONObject obj = new JSONObject(purchase.b());
-                wrapper.put("orderId", purchase.a());
-                wrapper.put("packageName", purchase.c());
+                JSONObject obj = new JSONObject(purchase.getOriginalJson());
+                wrapper.put("orderId", purchase.getOrderId());
+                wrapper.put("packageName", purchase.getPackageName());
                 wrapper.put("productId", obj.optString("productId"));
-                wrapper.put("purchaseTime", purchase.d());
+                wrapper.put("purchaseTime", purchase.getPurchaseTime());
                 wrapper.put("purchaseState", obj.optInt("purchaseState"));
-                wrapper.put("purchaseToken", purchase.e());
+                wrapper.put("purchaseToken", purchase.getPurchaseToken());
                 wrapper.put("autoRenewing", obj.optBoolean("autoRenewing"));
                 wrapper.put("acknowledged", obj.optBoolean("acknowledged"));
                 wrapper.put("devicePlatform", "Android");
@@ -88,8 +88,8 @@ public class VpnAccountPresenter extends BasePresenter<SubscriptionModel, Passwo
                 wrapper.put("deviceModel", model);
                 wrapper.put("client", "Android");
                 // The whole list is serialized as the receipt, not just the first purchase.
-                wrapper.put("receipt", new Gson().a(purchaseList));
-                wrapper.put("originalOrderId", purchaseList.get(j).a());
+                wrapper.put("receipt", new Gson().toJson(purchaseList));
+                wrapper.put("originalOrderId", purchaseList.get(j).getOrderId());
             } catch(JSONException e) {
                 e.printStackTrace();
             }
@@ -104,12 +104,12 @@ public class VpnAccountPresenter extends BasePresenter<SubscriptionModel, Passwo
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     /* 显示进度条 */
-                    d.startSubmitLoading();
+                    d.da();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     /* 隐藏进度条 */
-                    d.hideLoadingView();
+                    d.ca();
                 })
                 .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new RestorePurchaseSubscriber(this,errorHandler));
@@ -168,12 +168,12 @@ public class VpnAccountPresenter extends BasePresenter<SubscriptionModel, Passwo
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         /* 显示进度条 */
-                        d.startSubmitLoading();
+                        d.da();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                         /* 隐藏进度条 */
-                        d.hideLoadingView();
+                        d.ca();
                     })
                     .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                     .subscribe(new LoginSubscriber2(this,errorHandler));
@@ -193,11 +193,11 @@ public class VpnAccountPresenter extends BasePresenter<SubscriptionModel, Passwo
                 products[i] = productData.get(i).getProductId();
             }
 
-            // init with the product ids runs before getInstance().bind.
-            BillingManager.init(null, products);
-            mBillingClientLifecycle = BillingManager.getInstance().bind(application);
+            // setSkuIds with the product ids runs before getInstance().init.
+            BillingManager.setSkuIds(null, products);
+            mBillingClientLifecycle = BillingManager.getInstance().init(application);
 
-            List<Purchase> purchaseList = mBillingClientLifecycle.getPurchaseList();
+            List<Purchase> purchaseList = mBillingClientLifecycle.getPurchases();
             com.jess.arms.d.f_2.b("恢复购买--订阅列表 ："  + (purchaseList != null ? purchaseList.size() : 0));
             //恢复购买，有订阅时提交给服务器
             if (purchaseList != null && purchaseList.size() >0){

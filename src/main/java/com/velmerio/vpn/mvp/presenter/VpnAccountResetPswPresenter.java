@@ -139,12 +139,12 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             /* 显示进度条 */
-                            d.startSubmitLoading();
+                            d.da();
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                             /* 隐藏进度条 */
-                            d.hideLoadingView();
+                            d.ca();
                         })
                         .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                         .subscribe(new ResetPswLoginSubscriber(this,errorHandler,account, password));

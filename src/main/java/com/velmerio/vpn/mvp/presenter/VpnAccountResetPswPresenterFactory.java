@@ -2,36 +2,36 @@ package com.velmerio.vpn.mvp.presenter;
 
 import android.app.Application;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 import com.velmerio.vpn.contract.EmailCodeModel;
 import com.velmerio.vpn.contract.SettingsView;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Factory that creates {@link VpnAccountResetPswPresenter} and injects its fields.
  */
-public final class VpnAccountResetPswPresenterFactory implements b_2<VpnAccountResetPswPresenter> {
-    private final a_2<EmailCodeModel> modelProvider;
+public final class VpnAccountResetPswPresenterFactory implements Factory<VpnAccountResetPswPresenter> {
+    private final Provider<EmailCodeModel> modelProvider;
 
-    private final a_2<SettingsView> viewProvider;
+    private final Provider<SettingsView> viewProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<c_2> appManagerProvider;
+    private final Provider<c_2> appManagerProvider;
 
-    private final a_2<f_2> imageLoaderProvider;
+    private final Provider<f_2> imageLoaderProvider;
 
-    public VpnAccountResetPswPresenterFactory(a_2<EmailCodeModel> modelProvider, a_2<SettingsView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-            a_2<c_2> appManagerProvider, a_2<f_2> imageLoaderProvider) {
+    public VpnAccountResetPswPresenterFactory(Provider<EmailCodeModel> modelProvider, Provider<SettingsView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+            Provider<c_2> appManagerProvider, Provider<f_2> imageLoaderProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -40,16 +40,16 @@ public final class VpnAccountResetPswPresenterFactory implements b_2<VpnAccountR
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static VpnAccountResetPswPresenterFactory create(a_2<EmailCodeModel> modelProvider,
-            a_2<SettingsView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-            a_2<f_2> imageLoaderProvider) {
+    public static VpnAccountResetPswPresenterFactory create(Provider<EmailCodeModel> modelProvider,
+            Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider,
+            Provider<f_2> imageLoaderProvider) {
         return new VpnAccountResetPswPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
                 applicationProvider, appManagerProvider, imageLoaderProvider);
     }
 
-    public static VpnAccountResetPswPresenter provideInstance(a_2<EmailCodeModel> modelProvider,
-            a_2<SettingsView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-            a_2<f_2> imageLoaderProvider) {
+    public static VpnAccountResetPswPresenter provideInstance(Provider<EmailCodeModel> modelProvider,
+            Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider,
+            Provider<f_2> imageLoaderProvider) {
         VpnAccountResetPswPresenter instance = new VpnAccountResetPswPresenter(modelProvider.get(), viewProvider.get());
         VpnAccountResetPswPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         VpnAccountResetPswPresenterInjector.injectApplication(instance, applicationProvider.get());

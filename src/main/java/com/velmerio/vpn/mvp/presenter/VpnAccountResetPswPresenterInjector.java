@@ -2,8 +2,6 @@ package com.velmerio.vpn.mvp.presenter;
 
 import android.app.Application;
 
-import c.b_2;
-
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 
@@ -12,8 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Field injector for {@link VpnAccountResetPswPresenter}.
  */
-public final class VpnAccountResetPswPresenterInjector
-        implements b_2<VpnAccountResetPswPresenter> {
+public final class VpnAccountResetPswPresenterInjector {
 
     public static void injectApplication(VpnAccountResetPswPresenter instance,
             Application application) {
@@ -22,12 +19,12 @@ public final class VpnAccountResetPswPresenterInjector
 
     public static void injectAppManager(VpnAccountResetPswPresenter instance,
             c_2 appManager) {
-        instance.imageLoader = appManager;
+        instance.appManager = appManager;
     }
 
     public static void injectImageLoader(VpnAccountResetPswPresenter instance,
             f_2 imageLoader) {
-        instance.appManager = imageLoader;
+        instance.imageLoader = imageLoader;
     }
 
     public static void injectErrorHandler(VpnAccountResetPswPresenter instance,

@@ -2,14 +2,14 @@ package com.velmerio.vpn.mvp.presenter;
 
 import android.app.Application;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 import com.velmerio.vpn.contract.ProductListView;
 import com.velmerio.vpn.contract.ServerModel;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,22 +19,22 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  *
  * @see VpnLocationPresenter
  */
-public final class VpnLocationPresenterFactory implements b_2<VpnLocationPresenter> {
-    private final a_2<ServerModel> modelProvider;
+public final class VpnLocationPresenterFactory implements Factory<VpnLocationPresenter> {
+    private final Provider<ServerModel> modelProvider;
 
-    private final a_2<ProductListView> viewProvider;
+    private final Provider<ProductListView> viewProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<c_2> appManagerProvider;
+    private final Provider<c_2> appManagerProvider;
 
-    private final a_2<f_2> imageLoaderProvider;
+    private final Provider<f_2> imageLoaderProvider;
 
-    public VpnLocationPresenterFactory(a_2<ServerModel> modelProvider, a_2<ProductListView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-            a_2<c_2> appManagerProvider, a_2<f_2> imageLoaderProvider) {
+    public VpnLocationPresenterFactory(Provider<ServerModel> modelProvider, Provider<ProductListView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+            Provider<c_2> appManagerProvider, Provider<f_2> imageLoaderProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -43,16 +43,16 @@ public final class VpnLocationPresenterFactory implements b_2<VpnLocationPresent
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static VpnLocationPresenterFactory create(a_2<ServerModel> modelProvider,
-            a_2<ProductListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-            a_2<f_2> imageLoaderProvider) {
+    public static VpnLocationPresenterFactory create(Provider<ServerModel> modelProvider,
+            Provider<ProductListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider,
+            Provider<f_2> imageLoaderProvider) {
         return new VpnLocationPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
                 applicationProvider, appManagerProvider, imageLoaderProvider);
     }
 
-    public static VpnLocationPresenter provideInstance(a_2<ServerModel> modelProvider,
-            a_2<ProductListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-            a_2<f_2> imageLoaderProvider) {
+    public static VpnLocationPresenter provideInstance(Provider<ServerModel> modelProvider,
+            Provider<ProductListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider,
+            Provider<f_2> imageLoaderProvider) {
         VpnLocationPresenter instance = new VpnLocationPresenter(modelProvider.get(), viewProvider.get());
         VpnLocationPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         VpnLocationPresenterInjector.injectApplication(instance, applicationProvider.get());

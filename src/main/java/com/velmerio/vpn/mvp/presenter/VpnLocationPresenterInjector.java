@@ -2,8 +2,6 @@ package com.velmerio.vpn.mvp.presenter;
 
 import android.app.Application;
 
-import c.b_2;
-
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 
@@ -12,8 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Field injector for {@link VpnLocationPresenter}.
  */
-public final class VpnLocationPresenterInjector
-        implements b_2<VpnLocationPresenter> {
+public final class VpnLocationPresenterInjector {
 
     public static void injectApplication(VpnLocationPresenter instance,
             Application application) {

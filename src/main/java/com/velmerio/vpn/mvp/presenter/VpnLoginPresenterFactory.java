@@ -2,14 +2,14 @@ package com.velmerio.vpn.mvp.presenter;
 
 import android.app.Application;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 import com.velmerio.vpn.contract.LoginModel;
 import com.velmerio.vpn.contract.UserInfoView;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,22 +19,22 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  *
  * @see VpnLoginPresenter
  */
-public final class VpnLoginPresenterFactory implements b_2<VpnLoginPresenter> {
-    private final a_2<LoginModel> modelProvider;
+public final class VpnLoginPresenterFactory implements Factory<VpnLoginPresenter> {
+    private final Provider<LoginModel> modelProvider;
 
-    private final a_2<UserInfoView> viewProvider;
+    private final Provider<UserInfoView> viewProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<c_2> appManagerProvider;
+    private final Provider<c_2> appManagerProvider;
 
-    private final a_2<f_2> imageLoaderProvider;
+    private final Provider<f_2> imageLoaderProvider;
 
-    public VpnLoginPresenterFactory(a_2<LoginModel> modelProvider, a_2<UserInfoView> viewProvider,
-                                    a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-                                    a_2<c_2> appManagerProvider, a_2<f_2> imageLoaderProvider) {
+    public VpnLoginPresenterFactory(Provider<LoginModel> modelProvider, Provider<UserInfoView> viewProvider,
+                                    Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+                                    Provider<c_2> appManagerProvider, Provider<f_2> imageLoaderProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -43,16 +43,16 @@ public final class VpnLoginPresenterFactory implements b_2<VpnLoginPresenter> {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static VpnLoginPresenterFactory create(a_2<LoginModel> modelProvider,
-                                                  a_2<UserInfoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-                                                  a_2<f_2> imageLoaderProvider) {
+    public static VpnLoginPresenterFactory create(Provider<LoginModel> modelProvider,
+                                                  Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider,
+                                                  Provider<f_2> imageLoaderProvider) {
         return new VpnLoginPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
                 applicationProvider, appManagerProvider, imageLoaderProvider);
     }
 
-    public static VpnLoginPresenter provideInstance(a_2<LoginModel> modelProvider,
-                                                    a_2<UserInfoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-                                                    a_2<f_2> imageLoaderProvider) {
+    public static VpnLoginPresenter provideInstance(Provider<LoginModel> modelProvider,
+                                                    Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider,
+                                                    Provider<f_2> imageLoaderProvider) {
         VpnLoginPresenter instance = new VpnLoginPresenter(modelProvider.get(), viewProvider.get());
         VpnLoginPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         VpnLoginPresenterInjector.injectApplication(instance, applicationProvider.get());

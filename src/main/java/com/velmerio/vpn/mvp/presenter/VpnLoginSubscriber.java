@@ -12,8 +12,8 @@ import org.simple.eventbus.EventBus;
 /**
  * Subscriber for the login request. On status 200 stores the account data
  * and credentials, posts the "userSigin" event and calls
- * {@link UserInfoView#onLoginSuccess()}. On other statuses shows the server
- * message via {@link UserInfoView#showMessage}.
+ * {@link UserInfoView#ba()}. On other statuses shows the server
+ * message via {@link UserInfoView#b}.
  */
 class VpnLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
 
@@ -31,7 +31,7 @@ class VpnLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
     @Override
     public void onNext(LoginBean loginBean) {
         int status = loginBean.getStatus();
-        ((UserInfoView) presenter.view).setSubscribed(status == 200);
+        ((UserInfoView) presenter.d).setSubscribed(status == 200);
 
         if (status == 200) {
             LoginBean.DataBean data = loginBean.getData();
@@ -47,10 +47,10 @@ class VpnLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
                 AppPreferences.setUserEmail(presenter.application, account);
                 AppPreferences.setUserEmailPsw(presenter.application, password);
                 EventBus.getDefault().post(acc_id, "userSigin");
-                ((UserInfoView) presenter.view).onLoginSuccess();
+                ((UserInfoView) presenter.d).ba();
             }
         } else {
-            ((UserInfoView) presenter.view).showMessage(loginBean.getMessage());
+            ((UserInfoView) presenter.d).b(loginBean.getMessage());
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.velmerio.vpn.R;
 import com.velmerio.vpn.app.security.AppPreferences;
-import com.velmerio.vpn.util.BillingManager;
+import com.velmerio.vpn.billing.BillingManager;
 import com.velmerio.vpn.util.LocaleInfo;
 import com.velmerio.vpn.contract.Callback;
 import com.velmerio.vpn.contract.MainModel;
@@ -18,7 +18,7 @@ import com.velmerio.vpn.mvp.ui.activity.VpnAccountActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnHelpActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnPlanActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnSettingActivity;
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 import com.jess.arms.d.h;
@@ -81,7 +81,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
  }
 
     //更新服务器配置信息
-    private void applyServer(ServersBean serversBean){
+    void applyServer(ServersBean serversBean){
         // A null server is ignored, and both profiles stay as they were.
         if(serversBean!=null){
 
@@ -100,7 +100,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             ikev2Profile.setId( serversBean.getId());
             ikev2Profile.setCertificateAlias(null);
 
-            mRootView.a(serversBean.getName(),serversBean.getFlag());
+            d.showLog(serversBean.getName(),serversBean.getFlag());
             //更新OVPN 配置信息
             importOvpnConfig(serversBean.getOpenOvpn().getBytes(),serversBean.getOpenTitle());
 
@@ -109,7 +109,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
 
     }
     //购买商品提交到后台，验证商品信息
-    private void submitPurchase( List<com.android.billingclient.api.q> purchases){
+    private void submitPurchase( List<com.android.billingclient.api.Purchase> purchases){
         // Callers must pass a non-empty list; checkSubscription checks size > 0. The first
         // purchase fills the order fields, and originalOrderId comes from the last one (with 3
         // purchases, offset is 2). The whole list is also sent as receipt, serialised with Gson.
@@ -119,7 +119,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         String model = android.os.Build.MODEL;   // 手机型号
 
         String osVersion=android.os.Build.VERSION.RELEASE;
-        com.android.billingclient.api.q purchase=purchases.get(0);
+        com.android.billingclient.api.Purchase purchase=purchases.get(0);
         JSONObject json = new JSONObject();
         int offset = 0;
         if (purchases.size() > 0) {
@@ -127,14 +127,14 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         }
         try {
             // Missing keys fall back to "", 0 and false through optString, optInt and optBoolean.
-            JSONObject jsonObj = new JSONObject(purchase.b());
+            JSONObject jsonObj = new JSONObject(purchase.getOriginalJson());
 
-            json.put("orderId", purchase.a());
-            json.put("packageName", purchase.c());
+            json.put("orderId", purchase.getOrderId());
+            json.put("packageName", purchase.getPackageName());
             json.put("productId", jsonObj.optString("productId"));
-            json.put("purchaseTime", purchase.d());
+            json.put("purchaseTime", purchase.getPurchaseTime());
             json.put("purchaseState", jsonObj.optInt("purchaseState"));
-            json.put("purchaseToken", purchase.e());
+            json.put("purchaseToken", purchase.getPurchaseToken());
             json.put("autoRenewing", jsonObj.optBoolean("autoRenewing"));
             json.put("acknowledged", jsonObj.optBoolean("acknowledged"));
 
@@ -150,21 +150,21 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             json.put("client", "Android");
 
 
-            json.put("receipt", new j().a(purchases));
+            json.put("receipt", new Gson().toJson(purchases));
 
-            json.put("originalOrderId", purchases.get(offset).a());
+            json.put("originalOrderId", purchases.get(offset).getOrderId());
         } catch (JSONException e) {
 
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),json.toString());
         // With a retry count of 0, a failed verification is not retried.
-        mModel.getSubscription(requestBody).subscribeOn(Schedulers.io())
+        c.getSubscription(requestBody).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 20))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(h.
-                        a(mRootView))
+                        a(d))
                 .subscribe(new VerifySubscriber( this, errorHandler));
 
     }
@@ -176,13 +176,13 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
          * path.
          */
         @Override
-        public void onInitSuccess() {
+        public void onSetupSuccess() {
             com.jess.arms.d.f_2.a("Google初始化成功");
             checkSubscription();
         }
 
         @Override
-        public void onInitError() {
+        public void onSetupError() {
             com.jess.arms.d.f_2.a("Google初始化错误");
 
             String transactionId= AppPreferences.getUniqueUserId(application);
@@ -190,7 +190,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         }
 
         @Override
-        public void onInitFailed(int responseCode) {
+        public void onSetupFailed(int responseCode) {
             com.jess.arms.d.f_2.a("Google初始化失败：responseCode ==" + responseCode) ;
         }
     }
@@ -221,12 +221,12 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         }
     }
     //保存缓存动态分配的服务器
-    private void saveCachedServer(ServersBean serversBean){
+    void saveCachedServer(ServersBean serversBean){
 
 
-        // fetchServerConfig reads this back through decodeServer, so the two must stay round-trip
+        // fetchServerConfig reads this back through parseServer, so the two must stay round-trip
         // compatible.
-        AppPreferences.setDefAddress(application,mModel.encodeServer(serversBean));
+        AppPreferences.setDefAddress(application,c.serializeServer(serversBean));
 
     }
     //检查订阅:
@@ -236,9 +236,9 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
     //2.2否则将订阅列表提交到服务器验证
     final void checkSubscription(){
         com.jess.arms.d.f_2.a("-------------------获取订阅列表-----------------");
-        // Only reached from onInitSuccess, after initBilling has set billingManager. With no
+        // Only reached from onSetupSuccess, after initBilling has set billingManager. With no
         // purchases, nothing is sent and no config is fetched here.
-        List<com.android.billingclient.api.q> purchases=billingManager.queryPurchases();
+        List<com.android.billingclient.api.Purchase> purchases=billingManager.getPurchases();
         if(purchases!=null&& purchases.size()>0){
             String status=AppPreferences.getStatus(application);
             // Exact, case-sensitive match. A null status counts as not active and triggers
@@ -271,7 +271,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
                 if ( !TextUtils.isEmpty(username) && openVpnProfile!=null) {
                     // UDP sets the flag itself because it does not go through startConnection.
                     isConnecting=true;
-                    mRootView.a(openVpnProfile);
+                    d.showProfile(openVpnProfile);
 
                     return;
                 }
@@ -290,18 +290,18 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         Boolean isLogin=AppPreferences.getLoginStatus(application);
         if(isVip&&isLogin){
             //已登录且是VIP
-            mRootView.c(false);
+            d.setConnected(false);
         }else if(isVip){
             //非登录但VIP
-            mRootView.c(true);
-            mRootView.g(false);
-            mRootView.e(true);
+            d.setConnected(true);
+            d.setBusy(false);
+            d.setPermission(true);
 
         }else {
             //非VIP用户
-            mRootView.c(true);
-            mRootView.g(true);
-            mRootView.e(false);
+            d.setConnected(true);
+            d.setBusy(true);
+            d.setPermission(false);
 
         }
     }
@@ -361,7 +361,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
     }
     public void setVpnType(String type){
         vpnType=type;
-        mRootView.u(type);
+        d.showStatusText(type);
         AppPreferences.setVpnType(application,type);
     }
     /**
@@ -392,15 +392,15 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             json.put("from", "Android");
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-            mModel.login(requestBody)
+            c.login(requestBody)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(disposable -> mRootView.da())
+                    .doOnSubscribe(disposable -> d.da())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(() -> mRootView.ca())
+                    .doFinally(() -> d.ca())
                     .compose(h.
-                            a(mRootView))
+                            a(d))
                     .subscribe(new LoginInfoSubscriber(this,errorHandler));
 
         } catch (JSONException e) {
@@ -415,7 +415,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             return;
         }
         isConnecting=true;
-        mRootView.da();
+        d.da();
 
         // Opened once and reused until onDestroy closes it.
         if (profileDataSource == null) {
@@ -430,7 +430,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         profileDataSource.insertProfile(profile);
 
         // 执行连接
-        mRootView.a(profile);
+        d.showStrongSwanProfile(profile);
     }
     public void onConnectClicked(boolean isChecked) {
 
@@ -439,7 +439,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         // isChecked is only logged. The action depends on isConnecting alone.
         if(isConnecting){
             //取消连接
-            mRootView.ia();
+            d.startVpn();
 
         }else {
             //开启连接
@@ -454,8 +454,8 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         String defServer= AppPreferences.getDefAddress(application);
         if(!TextUtils.isEmpty(defServer)){
             com.jess.arms.d.f_2.b("-------------------使用缓存的服务器地址-----------------");
-            ServersBean cacheServers = mModel.decodeServer(defServer);
-            mRootView.a(cacheServers.getName(),cacheServers.getFlag());
+            ServersBean cacheServers = c.parseServer(defServer);
+            d.showLog(cacheServers.getName(),cacheServers.getFlag());
 
         }
         JSONObject json = new JSONObject();
@@ -474,18 +474,18 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-        mModel.getLocalVpn(requestBody).subscribeOn(Schedulers.io())
+        c.getLocalVpn(requestBody).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(h.
-                        a(mRootView))
+                        a(d))
                 .subscribe(new DefaultServerSubscriber(this, errorHandler));
     }
 
     public void fetchVpnConfig(String username){
 
-        mRootView.d(false);
+        d.setRunning(false);
         JSONObject json = new JSONObject();
 
         try {
@@ -503,19 +503,19 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-        mModel.getUserInfo(requestBody).subscribeOn(Schedulers.io())
+        c.getUserInfo(requestBody).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(h.
-                        a(mRootView))
+                        a(d))
                 .subscribe(new UserInfoSubscriber(this, errorHandler));
     }
 
 
 
     public void onViewReady() {
-        mRootView.fa();
+        d.resetVpn();
         // LogoutRunnable runs 2000 ms later on the looper of the calling thread.
         new Handler().postDelayed(new LogoutRunnable(this),2000);
 
@@ -526,8 +526,8 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         vpnType=AppPreferences.getVpnType(application);
 
         // Both arrays are passed as they stand; nothing in this class assigns them.
-        BillingManager.setProductIds(productIds,subscriptionIds);
-        billingManager=BillingManager.getInstance().setListener(billingCallback).init(this.application);
+        BillingManager.setSkuIds(productIds,subscriptionIds);
+        billingManager=BillingManager.getInstance().setInitListener(billingCallback).init(this.application);
 
     }
     public void onUpgradeClicked(){
@@ -536,7 +536,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
     }
     //VPN服务器链接状态发生变化，跟据状态修改UI
     public void onVpnStateChanged(String state){
-        mRootView.ka();
+        d.getStateService();
 
         // States not listed leave isConnecting unchanged.
         switch (state) {
@@ -547,24 +547,24 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             case "ASSIGN_IP":
             case "VPN_GENERATE_CONFIG":
                 isConnecting=true;
-                mRootView.da();
+                d.da();
 
-                mRootView.a(false,com.jess.arms.d.a_2.b(application,R.string.vpn_connecting_title));
+                d.updateStatus(false,com.jess.arms.d.a_2.b(application,R.string.vpn_connecting_title));
                 break;
 
             case "DISABLED":
             case "NOPROCESS":
             case "DISCONNECTING":
                 isConnecting=false;
-                mRootView.ca();
-                mRootView.a(false, com.jess.arms.d.a_2.b(application,2131821446));
+                d.ca();
+                d.updateStatus(false, com.jess.arms.d.a_2.b(application,2131821446));
                 break;
             // CONNECTED keeps isConnecting true, so the next click cancels instead of
             // reconnecting.
             case "CONNECTED":
                 isConnecting=true;
-                mRootView.ca();
-                mRootView.a(true, com.jess.arms.d.a_2.b(application,R.string.vpn_statue_connected));
+                d.ca();
+                d.updateStatus(true, com.jess.arms.d.a_2.b(application,R.string.vpn_statue_connected));
                 break;
             default:
                 break;
@@ -575,7 +575,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         String status=AppPreferences.getStatus(application);
        if("Active".equals(status)){
            //显示服务是否终止提示
-           mRootView.pa();
+           d.refreshVpnState();
 
         }else{
             //打开订阅页面
@@ -589,19 +589,19 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         if(userInfo!=null){
             intent.putExtra("StatusInfo", userInfo);
         }
-        mRootView.d(intent);
+        d.d(intent);
     }
     public void openHelpPage(){
         Intent intent = new Intent(this.application, VpnHelpActivity.class);
         if(userInfo!=null){
             intent.putExtra("StatusInfo", userInfo);
         }
-        mRootView.d(intent);
+        d.d(intent);
     }
     public void openSettingsPage(){
         Intent intent = new Intent(this.application, VpnSettingActivity.class);
 
-        mRootView.d(intent);
+        d.d(intent);
     }
     public void openPlanPage(){
         Intent intent = new Intent(this.application, VpnPlanActivity.class);
@@ -609,7 +609,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         // silent until it is set.
         if(userInfo!=null) {
             intent.putExtra("UserData", userInfo);
-            mRootView.d(intent);
+            d.d(intent);
         }
     }
     @Override

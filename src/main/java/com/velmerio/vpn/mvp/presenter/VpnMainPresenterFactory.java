@@ -2,14 +2,14 @@ package com.velmerio.vpn.mvp.presenter;
 
 import android.app.Application;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 import com.velmerio.vpn.contract.MainModel;
 import com.velmerio.vpn.contract.VpnView;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,23 +17,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds VpnMainPresenter from providers. Each get() creates a new presenter; none is shared
  * between calls.
  */
-public final class VpnMainPresenterFactory implements b_2<VpnMainPresenter> {
+public final class VpnMainPresenterFactory implements Factory<VpnMainPresenter> {
 
-  private final a_2<MainModel> apiServiceProvider;
+  private final Provider<MainModel> apiServiceProvider;
 
-  private final a_2<VpnView> repositoryProvider;
+  private final Provider<VpnView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> appManagerProvider;
+  private final Provider<c_2> appManagerProvider;
 
-  private final a_2<f_2> imageLoaderProvider;
+  private final Provider<f_2> imageLoaderProvider;
 
-  public VpnMainPresenterFactory(a_2<MainModel> apiServiceProvider, a_2<VpnView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> appManagerProvider, a_2<f_2> imageLoaderProvider) {
+  public VpnMainPresenterFactory(Provider<MainModel> apiServiceProvider, Provider<VpnView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c_2> appManagerProvider, Provider<f_2> imageLoaderProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -45,15 +45,15 @@ public final class VpnMainPresenterFactory implements b_2<VpnMainPresenter> {
   /**
    * Static entry point with the same arguments as the constructor, kept next to newInstance.
    */
-  public static VpnMainPresenterFactory create(a_2<MainModel> apiServiceProvider, a_2<VpnView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> appManagerProvider, a_2<f_2> imageLoaderProvider) {
+  public static VpnMainPresenterFactory create(Provider<MainModel> apiServiceProvider, Provider<VpnView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c_2> appManagerProvider, Provider<f_2> imageLoaderProvider) {
     return new VpnMainPresenterFactory(apiServiceProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
   }
 
-  public static VpnMainPresenter newInstance(a_2<MainModel> apiServiceProvider, a_2<VpnView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> appManagerProvider, a_2<f_2> imageLoaderProvider) {
+  public static VpnMainPresenter newInstance(Provider<MainModel> apiServiceProvider, Provider<VpnView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c_2> appManagerProvider, Provider<f_2> imageLoaderProvider) {
     // Constructor dependencies come first. The remaining four are assigned to fields afterwards,
     // so the constructor cannot use them.
     VpnMainPresenter vpnMainPresenter = new VpnMainPresenter(apiServiceProvider.get(), repositoryProvider.get());

@@ -2,8 +2,6 @@ package com.velmerio.vpn.mvp.presenter;
 
 import android.app.Application;
 
-import c.b_2;
-
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 
@@ -13,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Field setters used by VpnMainPresenterFactory after construction. Each assigns its argument to
  * one presenter field, with no null check.
  */
-public final class VpnMainPresenterInjector implements b_2<VpnMainPresenter> {
+public final class VpnMainPresenterInjector {
 
   public static void injectApplication(VpnMainPresenter instance,
       Application application) {

@@ -12,7 +12,7 @@ import com.velmerio.vpn.billing.BillingManager;
 import com.velmerio.vpn.contract.HomeView;
 import com.velmerio.vpn.contract.ServerListModel;
 import com.velmerio.vpn.contract.VpnPresenter;
-import com.velmerio.vpn.module.ui.adapter.ProductAdapter;
+import com.velmerio.vpn.feature.view.adapter.ProductAdapter;
 import com.velmerio.vpn.mvp.model.entity.UserInfoBean;
 import com.google.gson.Gson;
 import com.jess.arms.b.a.c_2;
@@ -116,7 +116,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
 
                     }else {
                         email = planText.getTitle4Free();
-                        vpnType= planText.getTitle4Free();
+                        vpnType= planText.getBtnHeadTitle4Free();
                         connectionTips = planText.getBtnTitle4Free();
                         bottomButtonText = planText.getBtnBomTitle4Free();
 
@@ -138,7 +138,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
 
                     }else {
                         email = planText.getTitle();
-                        vpnType= planText.getBtnHeadTitle4Free();
+                        vpnType= planText.getBtnHeadTitle();
                         connectionTips = planText.getBtnTitle();
                         bottomButtonText = planText.getBtnBomTitle();
 
@@ -240,7 +240,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
         public void onSetupFailed(int code) {
             com.jess.arms.d.f_2.a("Google初始化失败：responseCode ==" + code);
             // Loading is hidden for every failure code; only code 3 also closes the dialog.
-            d.hideLoading();
+            d.ca();
             // responseCode 为 3 时销毁弹窗
             if (code == 3){
                 d.dismissDialog();
@@ -257,7 +257,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
         public void onSetupError() {
             com.jess.arms.d.f_2.a("Google初始化错误");
             //错误则销毁弹窗
-            d.hideLoading();
+            d.ca();
             // Unlike onSetupFailed, an error closes the dialog no matter what.
             d.dismissDialog();
         }
@@ -398,7 +398,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
             com.jess.arms.d.f_2.a("查询成功 " + skuDetailsList);
 
             if (d != null) {
-                d.hideLoading();
+                d.ca();
             }
 
             try {
@@ -414,7 +414,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
                         for (int j = 0; j < products.size(); j++) {
                             UserInfoBean.DataBean.ProductsBean product = products.get(j);
                             if (product.getProductId().equals(sku)) {
-                                product.setLocalizedPrice(item.a());
+                                product.setLocalizedPrice(item.getPrice());
                             }
                         }
                     }
@@ -422,9 +422,9 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
                     // The same first-open flag as in loadUserData decides between trial and
                     // regular layout.
                     if ( AppPreferences.isFirstOpened(application) ) {
-                        d.showTrialPlans();
+                        d.showLoading();
                     } else {
-                        d.showRegularPlans();
+                        d.hideLoading();
 
                     }
                     d.showPackages(products);

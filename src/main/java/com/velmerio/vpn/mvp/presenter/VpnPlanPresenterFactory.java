@@ -2,14 +2,14 @@ package com.velmerio.vpn.mvp.presenter;
 
 import android.app.Application;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 import com.velmerio.vpn.contract.HomeView;
 import com.velmerio.vpn.contract.ServerListModel;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a VpnPlanPresenter. Model and view go through the constructor, and the other four values
  * are injected into fields afterwards.
  */
-public final class VpnPlanPresenterFactory implements b_2<VpnPlanPresenter> {
-  private final a_2<ServerListModel> modelProvider;
+public final class VpnPlanPresenterFactory implements Factory<VpnPlanPresenter> {
+  private final Provider<ServerListModel> modelProvider;
 
-  private final a_2<HomeView> viewProvider;
+  private final Provider<HomeView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> appComponentProvider;
+  private final Provider<c_2> appComponentProvider;
 
-  private final a_2<f_2> logHelperProvider;
+  private final Provider<f_2> logHelperProvider;
 
   public VpnPlanPresenterFactory(
-      a_2<ServerListModel> modelProvider,
-      a_2<HomeView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appComponentProvider,
-      a_2<f_2> logHelperProvider) {
+      Provider<ServerListModel> modelProvider,
+      Provider<HomeView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appComponentProvider,
+      Provider<f_2> logHelperProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -58,12 +58,12 @@ public final class VpnPlanPresenterFactory implements b_2<VpnPlanPresenter> {
   }
 
   public static VpnPlanPresenterFactory create(
-      a_2<ServerListModel> modelProvider,
-      a_2<HomeView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appComponentProvider,
-      a_2<f_2> logHelperProvider) {
+      Provider<ServerListModel> modelProvider,
+      Provider<HomeView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appComponentProvider,
+      Provider<f_2> logHelperProvider) {
     return new VpnPlanPresenterFactory(
         modelProvider,
         viewProvider,
@@ -74,12 +74,12 @@ public final class VpnPlanPresenterFactory implements b_2<VpnPlanPresenter> {
   }
 
   public static VpnPlanPresenter newInstance(
-      a_2<ServerListModel> modelProvider,
-      a_2<HomeView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appComponentProvider,
-      a_2<f_2> logHelperProvider) {
+      Provider<ServerListModel> modelProvider,
+      Provider<HomeView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appComponentProvider,
+      Provider<f_2> logHelperProvider) {
     // The injected fields are still null while the constructor runs, so the constructor must not
     // read application, errorHandler, appComponent or logHelper.
     VpnPlanPresenter instance =

@@ -2,8 +2,6 @@ package com.velmerio.vpn.mvp.presenter;
 
 import android.app.Application;
 
-import c.b_2;
-
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 
@@ -13,8 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Writes the package-visible fields of VpnPlanPresenter directly. onDestroy sets the same four
  * fields back to null.
  */
-public final class VpnPlanPresenterMembersInjector
-    implements b_2<VpnPlanPresenter> {
+public final class VpnPlanPresenterMembersInjector {
 
   public static void injectErrorHandler(
       VpnPlanPresenter instance, RxErrorHandler errorHandler) {

@@ -1,6 +1,6 @@
 package com.velmerio.vpn.mvp.presenter;
 
-import com.chad.library.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.velmerio.vpn.contract.ProductListView;
 import com.velmerio.vpn.mvp.model.entity.SectionsBean;
 import com.velmerio.vpn.mvp.model.entity.ServersBean;
@@ -28,11 +28,11 @@ class VpnServersSubscriber extends ErrorHandleSubscriber<VpnServerBean> {
     @Override
     public void onNext(VpnServerBean bfb) {
         int status = bfb.getStatus();
-        ((ProductListView) presenter.view).hideLoading();
+        ((ProductListView) presenter.d).ca();
         if (status == 200) {
             VpnServerBean.DataBean data = bfb.getData();
             if (data!=null && data.getSections()!=null) {
-                List<c_2> lists = new ArrayList<>();
+                List<MultiItemEntity> lists = new ArrayList<>();
                 List<SectionsBean> sections = data.getSections();
                 for (int i = 0;i<sections.size();i++){
                     SectionsBean section = sections.get(i);
@@ -42,7 +42,7 @@ class VpnServersSubscriber extends ErrorHandleSubscriber<VpnServerBean> {
                     }
                     lists.add(section);
                 }
-                ((ProductListView) presenter.view).showProducts(lists);
+                ((ProductListView) presenter.d).showProducts(lists);
             }
         }
     }

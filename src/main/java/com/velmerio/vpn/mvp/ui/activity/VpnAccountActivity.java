@@ -23,7 +23,7 @@ import com.velmerio.vpn.widget.LoadingView;
 /**
  * Account screen that shows status, renewal and id text and starts restore purchase on click.
  */
-public class VpnAccountActivity extends com.jess.arms.base.b_2<VpnAccountPresenter> implements PasswordView {
+public class VpnAccountActivity extends com.jess.arms.base.BaseActivity<VpnAccountPresenter> implements PasswordView {
 
 
     @BindView(R.id.appbar_ll_back)
@@ -64,7 +64,7 @@ public class VpnAccountActivity extends com.jess.arms.base.b_2<VpnAccountPresent
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        d.handleIntent(getIntent());
+        d.loadUserInfo(getIntent());
     }
 
     @OnClick({R.id.appbar_ll_back, R.id.vpn_settings_restore_purchase})
@@ -76,7 +76,7 @@ public class VpnAccountActivity extends com.jess.arms.base.b_2<VpnAccountPresent
                 ba();
                 break;
             case R.id.vpn_settings_restore_purchase:
-                d.restorePurchase();
+                d.restorePurchases();
                 break;
         }
     }
@@ -108,12 +108,12 @@ public class VpnAccountActivity extends com.jess.arms.base.b_2<VpnAccountPresent
     }
 
     @Override
-    public void showRenews(String renews) {
+    public void showPassword(String renews) {
         mTvRenews.setText(renews);
     }
 
     @Override
-    public void showStatus(String status) {
+    public void showUsername(String status) {
         mTvStatus.setText(status);
     }
 
@@ -121,7 +121,7 @@ public class VpnAccountActivity extends com.jess.arms.base.b_2<VpnAccountPresent
      * Notice text is written into mTvId, the same view labelled as the id field.
      */
     @Override
-    public void notice(String notice) {
+    public void showNotice(String notice) {
         mTvId.setText(notice);
     }
 }

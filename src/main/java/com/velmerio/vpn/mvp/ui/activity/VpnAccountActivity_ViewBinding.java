@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velmerio.vpn.R;
@@ -36,24 +35,14 @@ public class VpnAccountActivity_ViewBinding implements Unbinder {
         target.mAppbarLlBack = Utils.castView(view, R.id.appbar_ll_back, "field 'mAppbarLlBack'", LinearLayout.class);
         // Kept only so unbind() can detach this listener later.
         backView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View clicked) {
-                target.onClick(clicked);
-            }
-        });
+        view.setOnClickListener(new VpnAccountClickListener(this, target));
         target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
         target.mTvRenews = Utils.findRequiredViewAsType(source, R.id.tv_renews, "field 'mTvRenews'", TextView.class);
         target.mTvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'mTvId'", TextView.class);
         view = Utils.findRequiredView(source, R.id.vpn_settings_restore_purchase, "field 'mVpnSettingsRestorePurchase' and method 'onClick'");
         target.mVpnSettingsRestorePurchase = Utils.castView(view, R.id.vpn_settings_restore_purchase, "field 'mVpnSettingsRestorePurchase'", Button.class);
         restorePurchaseView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View clicked) {
-                target.onClick(clicked);
-            }
-        });
+        view.setOnClickListener(new VpnAccountSecondaryClickListener(this, target));
         target.mVpnSettingsProtocolIvArrow = Utils.findRequiredViewAsType(source, R.id.vpn_settings_protocol_iv_arrow, "field 'mVpnSettingsProtocolIvArrow'", ImageView.class);
         target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
     }

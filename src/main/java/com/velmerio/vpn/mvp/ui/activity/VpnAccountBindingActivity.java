@@ -26,7 +26,7 @@ import com.velmerio.vpn.widget.LoadingView;
  * Screen for binding an account by email, verification code and password. The LoginView callbacks
  * below drive the send-code button, the loading view and the result dialogs.
  */
-public class VpnAccountBindingActivity extends com.jess.arms.base.b_2<VpnAccountBindingPresenter> implements LoginView {
+public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<VpnAccountBindingPresenter> implements LoginView {
 
     @BindView(R.id.et_email)
     EditText mEtEmail;
@@ -156,7 +156,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.b_2<VpnAccount
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_sendcode:
-                d.sendVerificationCode(mEtEmail.getText().toString().trim());
+                d.sendValidationCode(mEtEmail.getText().toString().trim());
                 break;
             case R.id.tv_skip:
                 // Skipping finishes the screen without binding anything.

@@ -24,7 +24,7 @@ import com.velmerio.vpn.widget.SubmitButton;
  * Reset-password screen. It takes email, code and new password, and the email can come prefilled
  * from the launching intent.
  */
-public class VpnAccountResetPswActivity extends com.jess.arms.base.b_2<VpnAccountResetPswPresenter> implements SettingsView {
+public class VpnAccountResetPswActivity extends com.jess.arms.base.BaseActivity<VpnAccountResetPswPresenter> implements SettingsView {
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.reset_psw_et_email)
@@ -90,7 +90,7 @@ public class VpnAccountResetPswActivity extends com.jess.arms.base.b_2<VpnAccoun
                 break;
             case R.id.reset_psw_bt_sendcode:
                 // Inputs are trimmed, and an empty field is passed as "".
-                d.sendVerificationCode(mEtEmail.getText().toString().trim());
+                d.sendValidationCode(mEtEmail.getText().toString().trim());
                 break;
             case R.id.bt_submit:
                 d.resetPassword(mEtEmail.getText().toString().trim(), mEtCode.getText().toString().trim(), mEtPsw.getText().toString().trim());

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Create Account
  */
-public class VpnCreateAccountActivity extends com.jess.arms.base.b_2 {
+public class VpnCreateAccountActivity extends com.jess.arms.base.BaseActivity {
     @BindView(R.id.vpn_create_account_iv_back)
     ImageView mVpnCreateAccountIvBack;
     @BindView(R.id.vpn_create_account_rv_introduce)

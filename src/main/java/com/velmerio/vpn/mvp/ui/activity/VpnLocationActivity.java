@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.velmerio.vpn.R;
 import com.velmerio.vpn.di.component.DaggerVpnLocationComponent;
 import com.velmerio.vpn.di.component.VpnLocationComponent;
@@ -25,7 +26,7 @@ import java.util.List;
  * Server location list. Loading starts on creation, and the list is filled when showProducts is
  * called.
  */
-public class VpnLocationActivity extends com.jess.arms.base.b_2<VpnLocationPresenter> implements ProductListView {
+public class VpnLocationActivity extends com.jess.arms.base.BaseActivity<VpnLocationPresenter> implements ProductListView {
     @BindView(R.id.mainVpnSettings_iv_close)
     ImageView mMainVpnSettingsIvClose;
     @BindView(R.id.rv_addresslist)
@@ -45,7 +46,13 @@ public class VpnLocationActivity extends com.jess.arms.base.b_2<VpnLocationPrese
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
         // Loading runs once per creation, and the list stays empty until showProducts is called.
-        d.loadLocations();
+        d.loadServerList();
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        com.jess.arms.d.g.a(message);
+        com.jess.arms.d.a_2.a(message);
     }
 
     @Override
@@ -74,7 +81,7 @@ public class VpnLocationActivity extends com.jess.arms.base.b_2<VpnLocationPrese
     }
 
     @Override
-    public void showProducts(List<com.chad.library.a.a.b.c_2> baseEntities) {
+    public void showProducts(List<MultiItemEntity> baseEntities) {
 
         // Each call makes a new layout manager and adapter, which replace the previous list rather
         // than update it.
@@ -83,7 +90,7 @@ public class VpnLocationActivity extends com.jess.arms.base.b_2<VpnLocationPrese
 
         com.jess.arms.d.a_2.a(mRvAddresslist, layoutManager);
 
-        com.chad.library.a.a.g<com.chad.library.a.a.b.c_2, com.chad.library.a.a.h> adapter = new ProductAdapter(baseEntities);
+        com.chad.library.a.a.g<MultiItemEntity, com.chad.library.a.a.h> adapter = new ProductAdapter(baseEntities);
         mRvAddresslist.setAdapter(adapter);
         adapter.a();
         // Item taps go to ProductItemClickListener, which is given this activity.

@@ -41,14 +41,14 @@ public class VpnLoginActivity extends BaseActivity<VpnLoginPresenter> implements
     SubmitButton mVpnBtLogin;
 
     /**
-     * Builds the login component from the app component, with this activity as the login module,
+     * Builds the login component from the app component, with this activity as the view,
      * then injects into this activity.
      */
     @Override
     public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
         VpnLoginComponent.Builder builder = DaggerVpnLoginComponent.builder();
         builder.appComponent(appComponent);
-        builder.loginModule(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

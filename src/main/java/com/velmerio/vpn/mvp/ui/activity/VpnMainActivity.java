@@ -188,7 +188,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
             @Override
             public void run() {
                 //If this is a Strongswan, don't use AminView
-                if (!"OpenVPN".equals(AppPreferences.getVpnType(VpnMainActivity.this))) {
+                if (!"UDP".equals(AppPreferences.getVpnType(VpnMainActivity.this))) {
                     return;
 
                 }
@@ -209,7 +209,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
             @Override
             public void run() {
                 //If this is a Strongswan, don't use AminView
-                if (!"OpenVPN".equals(AppPreferences.getVpnType(VpnMainActivity.this))) {
+                if (!"UDP".equals(AppPreferences.getVpnType(VpnMainActivity.this))) {
                     return;
                 }
                 // The animation repeats forever, so it must be cleared explicitly, not just
@@ -270,6 +270,12 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     }
 
     @Override
+    public void b(@NonNull String message) {
+        com.jess.arms.d.g.a(message);
+        com.jess.arms.d.a_2.a(message);
+    }
+
+    @Override
     public void showLog(String name, String flagCode) {
         mTvServer.setText(name);
         com.jess.arms.b.a.c_2 imageLoader =
@@ -284,13 +290,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     @Override
     public void updateStatus(Boolean isRunning, String status) {
         // isRunning is unboxed inside the runnable, so a null value throws on the UI thread.
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                mCbSwitch.setChecked(isRunning);
-                mTvState.setText(status);
-            }
-        });
+        runOnUiThread(new UpdateSwitchRunnable(this, isRunning, status));
     }
 
     @Override
@@ -479,6 +479,12 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
             }
 
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        serviceHolder.onPermissionResult(requestCode, resultCode, data);
     }
 
     @Override

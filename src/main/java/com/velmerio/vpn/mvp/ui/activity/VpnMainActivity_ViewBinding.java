@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velmerio.vpn.R;
@@ -78,23 +77,13 @@ public class VpnMainActivity_ViewBinding implements Unbinder {
     target.mIvMenu = Utils.castView(view, R.id.main_iv_menu, "field 'mIvMenu'", LinearLayout.class);
     menuView = view;
     // The debouncing listener drops a further click until its re-enable has been posted to the
-    // main thread. It captures the constructor's target parameter rather than this.target, so it
+    // main thread. It holds the constructor's target parameter rather than this.target, so it
     // would keep calling the activity unless unbind removes it.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.main_cb_switch, "field 'mCbSwitch' and method 'onClick'");
     target.mCbSwitch = Utils.castView(view, R.id.main_cb_switch, "field 'mCbSwitch'", CheckBox.class);
     switchView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener2(this, target));
     // These three views are display-only. They are assigned to the target but get no listener and
     // no field.
     target.mTvState = Utils.findRequiredViewAsType(source, R.id.main_tv_state, "field 'mTvState'", TextView.class);
@@ -103,75 +92,35 @@ public class VpnMainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.main_rl_vpnserver, "field 'mRlVpnserver' and method 'onClick'");
     target.mRlVpnserver = Utils.castView(view, R.id.main_rl_vpnserver, "field 'mRlVpnserver'", RelativeLayout.class);
     vpnServerView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.main_bt_plan, "field 'mBtPlan' and method 'onClick'");
     target.mBtPlan = Utils.castView(view, R.id.main_bt_plan, "field 'mBtPlan'", Button.class);
     planView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.settings_iv_close, "field 'mSettingsIvClose' and method 'onClick'");
     target.mSettingsIvClose = Utils.castView(view, R.id.settings_iv_close, "field 'mSettingsIvClose'", ImageView.class);
     settingsCloseView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener5(this, target));
     view = Utils.findRequiredView(source, R.id.settings_rl_setting, "field 'mSettingsRlSetting' and method 'onClick'");
     target.mSettingsRlSetting = Utils.castView(view, R.id.settings_rl_setting, "field 'mSettingsRlSetting'", SettingItemLayout.class);
     settingView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener6(this, target));
     view = Utils.findRequiredView(source, R.id.settings_rl_account, "field 'mSettingsRlAccount' and method 'onClick'");
     target.mSettingsRlAccount = Utils.castView(view, R.id.settings_rl_account, "field 'mSettingsRlAccount'", SettingItemLayout.class);
     accountView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener7(this, target));
     view = Utils.findRequiredView(source, R.id.settings_rl_help, "field 'mSettingsRlHelp' and method 'onClick'");
     target.mSettingsRlHelp = Utils.castView(view, R.id.settings_rl_help, "field 'mSettingsRlHelp'", SettingItemLayout.class);
     helpView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener8(this, target));
     view = Utils.findRequiredView(source, R.id.settings_rl_share, "field 'mSettingsRlShare' and method 'onClick'");
     target.mSettingsRlShare = Utils.castView(view, R.id.settings_rl_share, "field 'mSettingsRlShare'", SettingItemLayout.class);
     shareView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener9(this, target));
     view = Utils.findRequiredView(source, R.id.settings_rl_other_address, "field 'mSettingsRlOtherAddress' and method 'onClick'");
     target.mSettingsRlOtherAddress = Utils.castView(view, R.id.settings_rl_other_address, "field 'mSettingsRlOtherAddress'", SettingItemLayout.class);
     otherAddressView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener10(this, target));
     // Drawer, loading image, switch container and settings icon are display-only too.
     target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
     target.mIvLoding = Utils.findRequiredViewAsType(source, R.id.main_iv_loding, "field 'mIvLoding'", ImageView.class);
@@ -179,40 +128,20 @@ public class VpnMainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.main_tv_vpn_type, "field 'mMainTvVpnType' and method 'onClick'");
     target.mMainTvVpnType = Utils.castView(view, R.id.main_tv_vpn_type, "field 'mMainTvVpnType'", TextView.class);
     vpnTypeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener11(this, target));
     target.mMainVpnSettingsIcon = Utils.findRequiredViewAsType(source, R.id.main_vpn_settings_icon, "field 'mMainVpnSettingsIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.vpnplan_bt_signin, "field 'mVpnplanBtSignin' and method 'onClick'");
     target.mVpnplanBtSignin = Utils.castView(view, R.id.vpnplan_bt_signin, "field 'mVpnplanBtSignin'", Button.class);
     signInView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener12(this, target));
     view = Utils.findRequiredView(source, R.id.vpnplan_bt_signout, "field 'mVpnplanBtSignout' and method 'onClick'");
     target.mVpnplanBtSignout = Utils.castView(view, R.id.vpnplan_bt_signout, "field 'mVpnplanBtSignout'", SubmitButton.class);
     signOutView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener13(this, target));
     view = Utils.findRequiredView(source, R.id.main_ll_create_account, "field 'mLlCreateAccount' and method 'onClick'");
     target.mLlCreateAccount = Utils.castView(view, R.id.main_ll_create_account, "field 'mLlCreateAccount'", LinearLayout.class);
     createAccountView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MainActivityClickListener14(this, target));
     // The bottom container is the last required view. Any earlier missing id stops binding before
     // this point, leaving later fields unset.
     target.mFlBottomView = Utils.findRequiredViewAsType(source, R.id.main_fl_bottom_view, "field 'mFlBottomView'", FrameLayout.class);
@@ -252,7 +181,7 @@ public class VpnMainActivity_ViewBinding implements Unbinder {
     target.mLlCreateAccount = null;
     target.mFlBottomView = null;
 
-    // Removing each listener breaks the view-to-activity reference held by the anonymous listener.
+    // Removing each listener breaks the view-to-activity reference held by the listener.
     // Every field here was set in the constructor, so none is null on the first call.
     menuView.setOnClickListener(null);
     menuView = null;

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * vip套餐界面
  */
-public class VpnPlanActivity extends com.jess.arms.base.b_2<VpnPlanPresenter> implements HomeView {
+public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPresenter> implements HomeView {
     /**
      * Set only by setSelectedTab. showPackages and dismissDialog dereference it, so they throw
      * NullPointerException if setSelectedTab has not run first.
@@ -70,7 +70,7 @@ public class VpnPlanActivity extends com.jess.arms.base.b_2<VpnPlanPresenter> im
     public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
         DaggerVpnPlanComponent.builder()
                 .appComponent(appComponent)
-                .planModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -95,7 +95,7 @@ public class VpnPlanActivity extends com.jess.arms.base.b_2<VpnPlanPresenter> im
     }
 
     @Override
-    public void closeActivity() {
+    public void ba() {
         finish();
     }
 
@@ -106,7 +106,7 @@ public class VpnPlanActivity extends com.jess.arms.base.b_2<VpnPlanPresenter> im
     }
 
     @Override
-    public void hideLoadingView() {
+    public void ca() {
         mLoadingView.hideLoading();
     }
 
@@ -126,7 +126,7 @@ public class VpnPlanActivity extends com.jess.arms.base.b_2<VpnPlanPresenter> im
     }
 
     @Override
-    public void handleIntent(@NonNull Intent intent) {
+    public void d(@NonNull Intent intent) {
         com.jess.arms.d.g.a(intent);
         com.jess.arms.d.a_2.a(intent);
     }
@@ -139,11 +139,6 @@ public class VpnPlanActivity extends com.jess.arms.base.b_2<VpnPlanPresenter> im
         PlanIntroduceAdapter adapter = new PlanIntroduceAdapter(R.layout.item_vip_plan_introduce, productList);
         rvVpnPlanIntroduce.setAdapter(adapter);
         rvVpnPlanIntroduce.setNestedScrollingEnabled(false);
-    }
-
-    @Override
-    public void killMyself() {
-        com.jess.arms.mvp.c_2.b(this);
     }
 
     @Override
@@ -196,12 +191,23 @@ public class VpnPlanActivity extends com.jess.arms.base.b_2<VpnPlanPresenter> im
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.settings_iv_close:
-                closeActivity();
+                ba();
                 break;
             case R.id.bt_vpn_subscribe:
                 d.launchPurchaseFlow();
                 break;
         }
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        com.jess.arms.d.g.a(message);
+        com.jess.arms.d.a_2.a(message);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        b(message);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velmerio.vpn.R;
@@ -36,17 +35,12 @@ public class VpnPlanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Stored in menuCloseView so unbind can detach its listener. The listener captures the
+    // Stored in menuCloseView so unbind can detach its listener. The listener holds the
     // constructor's target parameter.
     view = Utils.findRequiredView(source, R.id.settings_iv_close, "field 'ivMenuClose' and method 'onClick'");
     target.ivMenuClose = Utils.castView(view, R.id.settings_iv_close, "field 'ivMenuClose'", ImageView.class);
     menuCloseView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new PlanClickListener1(this, target));
     target.rvVpnPlan = Utils.findRequiredViewAsType(source, R.id.rv_vpn_plan, "field 'rvVpnPlan'", RecyclerView.class);
     target.rvVpnPlanIntroduce = Utils.findRequiredViewAsType(source, R.id.rv_vpn_plan_introduce, "field 'rvVpnPlanIntroduce'", RecyclerView.class);
     target.rvVpnExplain = Utils.findRequiredViewAsType(source, R.id.rv_vpn_explain, "field 'rvVpnExplain'", RecyclerView.class);
@@ -54,12 +48,7 @@ public class VpnPlanActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_vpn_subscribe, "field 'mBtVpnSubscribe' and method 'onClick'");
     target.mBtVpnSubscribe = Utils.castView(view, R.id.bt_vpn_subscribe, "field 'mBtVpnSubscribe'", Button.class);
     subscribeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new PlanClickListener2(this, target));
     target.mBtVpnSubBilled = Utils.findRequiredViewAsType(source, R.id.bt_vpn_sub_billed, "field 'mBtVpnSubBilled'", TextView.class);
     target.mBtVpnSubHint = Utils.findRequiredViewAsType(source, R.id.bt_vpn_sub_hint, "field 'mBtVpnSubHint'", TextView.class);
     target.mVpnplanTvFreeday = Utils.findRequiredViewAsType(source, R.id.vpnplan_tv_freeday, "field 'mVpnplanTvFreeday'", TextView.class);
@@ -88,7 +77,7 @@ public class VpnPlanActivity_ViewBinding implements Unbinder {
     target.mLoadingView = null;
 
     // Detaching both listeners drops the views' references to the activity held through the
-    // captured target.
+    // listeners.
     menuCloseView.setOnClickListener(null);
     menuCloseView = null;
     subscribeView.setOnClickListener(null);

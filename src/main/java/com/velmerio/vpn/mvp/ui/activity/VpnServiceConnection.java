@@ -16,14 +16,14 @@ import android.util.Log;
     public void onServiceConnected(ComponentName name, IBinder service) {
       // The binder is cast directly, so binding a different service throws ClassCastException
       // here.
-      holder.vpnService = (de.blinkt.openvpn.core.d_2) service;
-      holder.onServiceReady();
+      holder.openVpnService = (de.blinkt.openvpn.core.d_2) service;
+      holder.resumeVpn();
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-      Log.d(holder.activity.TAG, "VPNService Disconnected");
+      Log.d("VpnMainActivity", "VPNService Disconnected");
       // Cleared on disconnect so holder users see null instead of a stale service.
-      holder.vpnService = null;
+      holder.openVpnService = null;
     }
   }

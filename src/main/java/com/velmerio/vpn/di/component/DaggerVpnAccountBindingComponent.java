@@ -1,0 +1,54 @@
+package com.velmerio.vpn.di.component;
+
+import com.velmerio.vpn.contract.LoginView;
+import com.velmerio.vpn.mvp.model.VpnAccountBindingModelFactory;
+import com.velmerio.vpn.mvp.presenter.VpnAccountBindingPresenterFactory;
+import com.velmerio.vpn.mvp.ui.activity.VpnAccountBindingActivity;
+import com.jess.arms.a.a.a_2;
+
+/**
+ * Builds the model and the presenter for VpnAccountBindingActivity from the app component's providers and puts
+ * the presenter into the activity.
+ */
+public final class DaggerVpnAccountBindingComponent implements VpnAccountBindingComponent {
+    private final a_2 appComponent;
+    private final LoginView view;
+
+    private DaggerVpnAccountBindingComponent(a_2 appComponent, LoginView view) {
+        this.appComponent = appComponent;
+        this.view = view;
+    }
+
+    public static VpnAccountBindingComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(VpnAccountBindingActivity activity) {
+        a_2 c = appComponent;
+        VpnAccountBindingModelFactory model = VpnAccountBindingModelFactory.create(c::h, c::gson, c::application);
+        activity.d = VpnAccountBindingPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+    }
+
+    private static final class Builder implements VpnAccountBindingComponent.Builder {
+        private a_2 appComponent;
+        private LoginView view;
+
+        @Override
+        public VpnAccountBindingComponent.Builder view(LoginView view) {
+            this.view = view;
+            return this;
+        }
+
+        @Override
+        public VpnAccountBindingComponent.Builder appComponent(a_2 appComponent) {
+            this.appComponent = appComponent;
+            return this;
+        }
+
+        @Override
+        public VpnAccountBindingComponent build() {
+            return new DaggerVpnAccountBindingComponent(appComponent, view);
+        }
+    }
+}

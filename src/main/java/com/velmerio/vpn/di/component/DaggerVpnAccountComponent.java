@@ -1,0 +1,54 @@
+package com.velmerio.vpn.di.component;
+
+import com.velmerio.vpn.contract.PasswordView;
+import com.velmerio.vpn.mvp.model.VpnAccountModelFactory;
+import com.velmerio.vpn.mvp.presenter.VpnAccountPresenterFactory;
+import com.velmerio.vpn.mvp.ui.activity.VpnAccountActivity;
+import com.jess.arms.a.a.a_2;
+
+/**
+ * Builds the model and the presenter for VpnAccountActivity from the app component's providers and puts
+ * the presenter into the activity.
+ */
+public final class DaggerVpnAccountComponent implements VpnAccountComponent {
+    private final a_2 appComponent;
+    private final PasswordView view;
+
+    private DaggerVpnAccountComponent(a_2 appComponent, PasswordView view) {
+        this.appComponent = appComponent;
+        this.view = view;
+    }
+
+    public static VpnAccountComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(VpnAccountActivity activity) {
+        a_2 c = appComponent;
+        VpnAccountModelFactory model = VpnAccountModelFactory.create(c::h, c::gson, c::application);
+        activity.d = VpnAccountPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+    }
+
+    private static final class Builder implements VpnAccountComponent.Builder {
+        private a_2 appComponent;
+        private PasswordView view;
+
+        @Override
+        public VpnAccountComponent.Builder view(PasswordView view) {
+            this.view = view;
+            return this;
+        }
+
+        @Override
+        public VpnAccountComponent.Builder appComponent(a_2 appComponent) {
+            this.appComponent = appComponent;
+            return this;
+        }
+
+        @Override
+        public VpnAccountComponent build() {
+            return new DaggerVpnAccountComponent(appComponent, view);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.velmerio.vpn.di.component;
+
+import com.velmerio.vpn.contract.ProductListView;
+import com.velmerio.vpn.mvp.model.VpnLocationModelFactory;
+import com.velmerio.vpn.mvp.presenter.VpnLocationPresenterFactory;
+import com.velmerio.vpn.mvp.ui.activity.VpnLocationActivity;
+import com.jess.arms.a.a.a_2;
+
+/**
+ * Builds the model and the presenter for VpnLocationActivity from the app component's providers and puts
+ * the presenter into the activity.
+ */
+public final class DaggerVpnLocationComponent implements VpnLocationComponent {
+    private final a_2 appComponent;
+    private final ProductListView view;
+
+    private DaggerVpnLocationComponent(a_2 appComponent, ProductListView view) {
+        this.appComponent = appComponent;
+        this.view = view;
+    }
+
+    public static VpnLocationComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(VpnLocationActivity activity) {
+        a_2 c = appComponent;
+        VpnLocationModelFactory model = VpnLocationModelFactory.create(c::h, c::gson, c::application);
+        activity.d = VpnLocationPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+    }
+
+    private static final class Builder implements VpnLocationComponent.Builder {
+        private a_2 appComponent;
+        private ProductListView view;
+
+        @Override
+        public VpnLocationComponent.Builder view(ProductListView view) {
+            this.view = view;
+            return this;
+        }
+
+        @Override
+        public VpnLocationComponent.Builder appComponent(a_2 appComponent) {
+            this.appComponent = appComponent;
+            return this;
+        }
+
+        @Override
+        public VpnLocationComponent build() {
+            return new DaggerVpnLocationComponent(appComponent, view);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.velmerio.vpn.di.component;
+
+import com.velmerio.vpn.di.module.VpnMainModule;
+import com.velmerio.vpn.di.module.VpnMainViewFactory;
+import com.velmerio.vpn.mvp.presenter.VpnMainPresenterFactory;
+import com.velmerio.vpn.mvp.ui.activity.VpnMainActivity;
+import com.jess.arms.a.a.a_2;
+
+/**
+ * Builds the model (through VpnMainModule) and the presenter for VpnMainActivity from the app
+ * component's providers and puts the presenter into the activity.
+ */
+public final class DaggerVpnMainComponent implements VpnMainComponent {
+    private final a_2 appComponent;
+    private final VpnMainModule mainModule;
+
+    private DaggerVpnMainComponent(a_2 appComponent, VpnMainModule mainModule) {
+        this.appComponent = appComponent;
+        this.mainModule = mainModule;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(VpnMainActivity activity) {
+        a_2 c = appComponent;
+        com.velmerio.vpn.mvp.model.VpnMainModelFactory model =
+                com.velmerio.vpn.mvp.model.VpnMainModelFactory.create(c::h, c::gson, c::application);
+        com.velmerio.vpn.di.module.VpnMainModelFactory mainModel =
+                com.velmerio.vpn.di.module.VpnMainModelFactory.create(mainModule, model);
+        activity.d = VpnMainPresenterFactory.create(mainModel, VpnMainViewFactory.create(mainModule),
+                c::c, c::application, c::d, c::appManager).get();
+    }
+
+    public static final class Builder {
+        private a_2 appComponent;
+        private VpnMainModule mainModule;
+
+        private Builder() {
+        }
+
+        public Builder appComponent(a_2 appComponent) {
+            this.appComponent = appComponent;
+            return this;
+        }
+
+        public Builder mainModule(VpnMainModule mainModule) {
+            this.mainModule = mainModule;
+            return this;
+        }
+
+        public VpnMainComponent build() {
+            return new DaggerVpnMainComponent(appComponent, mainModule);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.velmerio.vpn.di.component;
+
+import com.velmerio.vpn.contract.HomeView;
+import com.velmerio.vpn.mvp.model.VpnPlanModelFactory;
+import com.velmerio.vpn.mvp.presenter.VpnPlanPresenterFactory;
+import com.velmerio.vpn.mvp.ui.activity.VpnPlanActivity;
+import com.jess.arms.a.a.a_2;
+
+/**
+ * Builds the model and the presenter for VpnPlanActivity from the app component's providers and puts
+ * the presenter into the activity.
+ */
+public final class DaggerVpnPlanComponent implements VpnPlanComponent {
+    private final a_2 appComponent;
+    private final HomeView view;
+
+    private DaggerVpnPlanComponent(a_2 appComponent, HomeView view) {
+        this.appComponent = appComponent;
+        this.view = view;
+    }
+
+    public static VpnPlanComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(VpnPlanActivity activity) {
+        a_2 c = appComponent;
+        VpnPlanModelFactory model = VpnPlanModelFactory.create(c::h, c::gson, c::application);
+        activity.d = VpnPlanPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+    }
+
+    private static final class Builder implements VpnPlanComponent.Builder {
+        private a_2 appComponent;
+        private HomeView view;
+
+        @Override
+        public VpnPlanComponent.Builder view(HomeView view) {
+            this.view = view;
+            return this;
+        }
+
+        @Override
+        public VpnPlanComponent.Builder appComponent(a_2 appComponent) {
+            this.appComponent = appComponent;
+            return this;
+        }
+
+        @Override
+        public VpnPlanComponent build() {
+            return new DaggerVpnPlanComponent(appComponent, view);
+        }
+    }
+}

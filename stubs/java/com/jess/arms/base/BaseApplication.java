@@ -1,0 +1,213 @@
+// Stand-in for the MVP framework's Application: finds the config modules named in the manifest meta-data
+// (value "ConfigModule"), runs their app lifecycles, builds the app component (Gson, OkHttp, Retrofit, RxCache,
+// error handler, image loader, extras cache, activity manager) and registers the lifecycle callbacks.
+package com.jess.arms.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.a.b.p;
+import com.jess.arms.base.a.e_2;
+import com.jess.arms.c.f_2;
+import com.jess.arms.c.k;
+
+import io.rx_cache2.RxCache;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class BaseApplication extends Application {
+    private final List<com.jess.arms.c.g> modules = new ArrayList<>();
+    private final List<e_2> lifecycles = new ArrayList<>();
+    private a_2 appComponent;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        try {
+            ApplicationInfo info = base.getPackageManager()
+                    .getApplicationInfo(base.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = info.metaData;
+            if (metaData != null) {
+                for (String key : metaData.keySet()) {
+                    if ("ConfigModule".equals(metaData.get(key))) {
+                        modules.add((com.jess.arms.c.g) Class.forName(key).getDeclaredConstructor().newInstance());
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new RuntimeException("Unable to load the ConfigModule", e);
+        }
+        for (com.jess.arms.c.g module : modules) {
+            module.b(base, lifecycles);
+        }
+        for (e_2 lifecycle : lifecycles) {
+            lifecycle.a(base);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        p.a_2 builder = new p.a_2();
+        List<ActivityLifecycleCallbacks> activityCallbacks = new ArrayList<>();
+        List<FragmentManager.FragmentLifecycleCallbacks> fragmentCallbacks = new ArrayList<>();
+        for (com.jess.arms.c.g module : modules) {
+            module.a(this, builder);
+            module.c(this, activityCallbacks);
+            module.a(this, fragmentCallbacks);
+        }
+        Component component = new Component(this, builder.build(), new f_2(this, fragmentCallbacks));
+        appComponent = component;
+        registerActivityLifecycleCallbacks(component.appManager);
+        for (ActivityLifecycleCallbacks callbacks : activityCallbacks) {
+            registerActivityLifecycleCallbacks(callbacks);
+        }
+        for (e_2 lifecycle : lifecycles) {
+            lifecycle.a(this);
+        }
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        for (e_2 lifecycle : lifecycles) {
+            lifecycle.b(this);
+        }
+    }
+
+    public a_2 getAppComponent() {
+        return appComponent;
+    }
+
+    /**
+     * Host setting: the system property api.hosts ("host=address[:port],...") sends each request for a named
+     * host to http://address (same path and query). Unset or unnamed host: the request is left as it is.
+     */
+    static Response rewriteHosts(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String hosts = System.getProperty("api.hosts");
+        if (hosts != null) {
+            for (String entry : hosts.split(",")) {
+                String[] pair = entry.trim().split("=", 2);
+                if (pair.length == 2 && pair[0].trim().equalsIgnoreCase(request.url().host())) {
+                    HttpUrl target = HttpUrl.get("http://" + pair[1].trim() + "/");
+                    HttpUrl url = request.url().newBuilder()
+                            .scheme("http").host(target.host()).port(target.port()).build();
+                    request = request.newBuilder().url(url).build();
+                    break;
+                }
+            }
+        }
+        return chain.proceed(request);
+    }
+
+    private static final class Component implements a_2 {
+        final Application application;
+        final Gson gson;
+        final OkHttpClient okHttpClient;
+        final k repositoryManager;
+        final RxErrorHandler rxErrorHandler;
+        final com.jess.arms.b.a.c_2 imageLoader;
+        final com.jess.arms.c.a.h extras = new com.jess.arms.c.a.h();
+        final f_2 appManager;
+
+        Component(Application app, p config, f_2 appManager) {
+            this.application = app;
+            this.appManager = appManager;
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            if (config.gsonConfiguration != null) {
+                config.gsonConfiguration.a(app, gsonBuilder);
+            }
+            gson = gsonBuilder.create();
+
+            OkHttpClient.Builder http = new OkHttpClient.Builder();
+            if (config.handler != null) {
+                http.addInterceptor(chain -> {
+                    Response response = chain.proceed(config.handler.a(chain, chain.request()));
+                    MediaType type = response.body() == null ? null : response.body().contentType();
+                    boolean text = type != null && ("text".equals(type.type()) || type.subtype().contains("json"));
+                    return config.handler.a(text ? response.peekBody(Long.MAX_VALUE).string() : null, chain, response);
+                });
+            }
+            if (config.okhttpConfiguration != null) {
+                config.okhttpConfiguration.a(app, http);
+            }
+            http.addInterceptor(BaseApplication::rewriteHosts);
+            okHttpClient = http.build();
+
+            Retrofit.Builder retrofit = new Retrofit.Builder()
+                    .baseUrl(config.baseUrl)
+                    .client(okHttpClient)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson));
+            if (config.retrofitConfiguration != null) {
+                config.retrofitConfiguration.a(app, retrofit);
+            }
+            RxCache.Builder cacheBuilder = new RxCache.Builder();
+            RxCache rxCache = config.rxCacheConfiguration == null ? null : config.rxCacheConfiguration.a(app, cacheBuilder);
+            repositoryManager = new k(retrofit.build(), rxCache != null ? rxCache : cacheBuilder.build());
+            rxErrorHandler = new RxErrorHandler(app, config.errorListener);
+            imageLoader = new com.jess.arms.b.a.c_2(config.loaderStrategy);
+        }
+
+        @Override
+        public Application application() {
+            return application;
+        }
+
+        @Override
+        public k h() {
+            return repositoryManager;
+        }
+
+        @Override
+        public RxErrorHandler c() {
+            return rxErrorHandler;
+        }
+
+        @Override
+        public com.jess.arms.b.a.c_2 d() {
+            return imageLoader;
+        }
+
+        @Override
+        public com.jess.arms.c.a.h i() {
+            return extras;
+        }
+
+        @Override
+        public Gson gson() {
+            return gson;
+        }
+
+        @Override
+        public f_2 appManager() {
+            return appManager;
+        }
+
+        @Override
+        public OkHttpClient okHttpClient() {
+            return okHttpClient;
+        }
+    }
+}
