@@ -11,6 +11,7 @@ import com.freshchat.consumer.sdk.FreshchatConfig;
 import com.jess.arms.c.a.h;
 import com.jess.arms.d.a_2;
 import com.onesignal.OneSignal;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 
@@ -75,6 +76,7 @@ public class AppDelegate implements com.jess.arms.base.a.e_2 {
     }
 
     public void checkBackupServer(Context context) {
+        RetrofitUrlManager.getInstance().setGlobalDomain("https://backup2.example/");
         a_2.b(context)
                 .h()
                 .a(AliveApi.class)
@@ -86,6 +88,7 @@ public class AppDelegate implements com.jess.arms.base.a.e_2 {
     }
 
     public void checkLastBackupServer(Context context) {
+        RetrofitUrlManager.getInstance().setGlobalDomain("https://backup3.example/");
         a_2.b(context)
                 .h()
                 .a(AliveApi.class)

@@ -26,7 +26,7 @@ class LastBackupServerSubscriber extends ErrorHandleSubscriber<MessageBean> {
 
     @Override
     public void onError(Throwable t) {
-        // Nothing else is tried after this, so the global domain keeps whatever value it had.
+        // Nothing else is tried after this, so the global domain stays on backup server 3.
         super.onError(t);
         f_2.b("Tomorrow", "服务器3不可用");
     }
