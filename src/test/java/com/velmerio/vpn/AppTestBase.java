@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -64,6 +65,12 @@ public abstract class AppTestBase {
                 Robolectric.buildService(OpenVPNService.class).create().get().onBind(openVpn));
         BillingStore.clearPurchases();
         RetrofitUrlManager.getInstance().setGlobalDomain("https://primary.example/");
+    }
+
+    /** Lets ButterKnife's click debouncing re-arm, which it does on the main looper. */
+    @After
+    public void settleLooper() {
+        idle();
     }
 
     protected static void idle() {
