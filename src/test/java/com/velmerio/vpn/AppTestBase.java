@@ -3,12 +3,15 @@ package com.velmerio.vpn;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingStore;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.c.f_2;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
 import org.strongswan.android.logic.VpnStateService;
 
 import stubs.api.ApiServer;
@@ -67,10 +71,18 @@ public abstract class AppTestBase {
         RetrofitUrlManager.getInstance().setGlobalDomain("https://primary.example/");
     }
 
-    /** Lets ButterKnife's click debouncing re-arm, which it does on the main looper. */
+    /**
+     * Lets ButterKnife's click debouncing re-arm, which it does on the main looper, and ends the
+     * test's screens as the end of the process would: their presenters hear no later test's events.
+     */
     @After
-    public void settleLooper() {
+    public void endScreens() {
         idle();
+        for (Activity activity : f_2.get().activities()) {
+            if (activity instanceof BaseActivity && ((BaseActivity<?>) activity).d != null) {
+                EventBus.getDefault().unregister(((BaseActivity<?>) activity).d);
+            }
+        }
     }
 
     protected static void idle() {
