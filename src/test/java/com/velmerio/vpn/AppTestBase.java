@@ -13,7 +13,9 @@ import com.android.billingclient.api.BillingStore;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.f_2;
 
+import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +37,8 @@ import stubs.keystore.KeyStoreStandIn;
 /**
  * The host's part for every test, as Android and the outside world would provide it: the device
  * keystore, the API stand-in on this machine (the three API hosts pointed at it through the
- * api.hosts setting), and the binders of the two VPN services the main screen binds.
+ * api.hosts setting), the binders of the two VPN services the main screen binds, no VPN up and
+ * no purchase owned at the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -68,6 +71,7 @@ public abstract class AppTestBase {
                 new ComponentName(app, OpenVPNService.class),
                 Robolectric.buildService(OpenVPNService.class).create().get().onBind(openVpn));
         BillingStore.clearPurchases();
+        VpnStatus.a("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         RetrofitUrlManager.getInstance().setGlobalDomain("https://primary.example/");
     }
 
