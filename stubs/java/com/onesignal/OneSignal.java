@@ -1,6 +1,5 @@
 // Stand-in for the push service's SDK (OneSignal), under the short names the app calls: an init builder, tags
-// sent (c) and the external user id (e). Nothing leaves the device; what was sent is kept for getSentTags /
-// getExternalUserId.
+// sent (c) and the external user id (e). Nothing leaves the device; the tags sent are kept for getSentTags.
 package com.onesignal;
 
 import android.content.Context;
@@ -12,7 +11,6 @@ import org.json.JSONObject;
 
 public class OneSignal {
     private static final JSONObject sentTags = new JSONObject();
-    private static String externalUserId;
 
     public enum OSInFocusDisplayOption {
         Notification
@@ -50,7 +48,6 @@ public class OneSignal {
 
     /** Sets the external user id. */
     public static synchronized void e(String userId) {
-        externalUserId = userId;
     }
 
     /** Test hook: every tag sent so far, merged. */
@@ -60,10 +57,5 @@ public class OneSignal {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Test hook: the external user id last set, or null. */
-    public static synchronized String getExternalUserId() {
-        return externalUserId;
     }
 }

@@ -72,7 +72,6 @@ public final class ApiServer {
     private final Map<String, String> purchaseOwners = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private int nextUser = 10001;
-    private volatile boolean alive = true;
 
     private ApiServer(int port) throws IOException {
         servers = JsonParser.parseString(new String(resource("api/servers.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -127,8 +126,6 @@ public final class ApiServer {
         return u == null ? null : u.serverId;
     }
 
-    /** false: the alive check answers HTTP 503 ("down"); every other endpoint keeps answering. */
-    public void setAlive(boolean alive) { this.alive = alive; }
 
     // ---- HTTP ----
 
@@ -160,8 +157,6 @@ public final class ApiServer {
             }
             if (out == null) {
                 sendJson(ex, 404, reply(404, "Not found", null));
-            } else if (out.get("status").getAsInt() == 503) {
-                sendJson(ex, 503, out);
             } else {
                 sendJson(ex, 200, out);
             }
@@ -173,7 +168,7 @@ public final class ApiServer {
     private JsonObject route(String[] p, boolean post, JsonObject body) {
         String r = p.length >= 2 ? p[0] + "/" + p[1] : "";
         if (!post && p.length == 2 && r.equals("info/alive")) {
-            return alive ? reply(200, "alive", null) : reply(503, "down", null);
+            return reply(200, "alive", null);
         }
         if (!post && r.equals("vpn-account/code") && p.length == 4 && p[3].equals("register")) return registerCode(decode(p[2]), null);
         if (!post && r.equals("vpn-account/codeWithCheckEmail") && p.length == 5 && p[3].equals("register")) return registerCode(decode(p[2]), decode(p[4]));
