@@ -3,6 +3,7 @@
 // while it runs; servers and sections come from the data file api/servers.json on the class path.
 package stubs.api;
 
+import com.android.billingclient.api.BillingStore;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -49,7 +50,6 @@ public final class ApiServer {
         final String id, username, password;
         String account; // e-mail of the account it is bound to
         String product;
-        JsonObject purchase;
         long expiry;
         Long serverId;
         VpnUser(String id, String username, String password) { this.id = id; this.username = username; this.password = password; }
@@ -290,12 +290,15 @@ public final class ApiServer {
 
     // ---- purchases and user info ----
 
-    /** Records the purchase; the same purchase (originalOrderId, else orderId, else token) always maps to the same VPN user. */
+    /**
+     * Records the purchase when the store (the billing stand-in) holds it: this product bought with this token. The
+     * same purchase (originalOrderId, else orderId, else token) always maps to the same VPN user.
+     */
     private JsonObject verify(JsonObject body) {
         String product = str(body, "productId");
         String token = str(body, "purchaseToken");
         int days = days(product);
-        if (days == 0 || token.isEmpty() || !str(body, "purchaseState").matches("0?")) {
+        if (days == 0 || !BillingStore.owns(product, token)) {
             return reply(400, "The purchase could not be verified.", null);
         }
         String key = str(body, "originalOrderId");
@@ -306,12 +309,9 @@ public final class ApiServer {
             u = newUser();
             purchaseOwners.put(key, u.id);
         }
-        long now = System.currentTimeMillis();
         long time = body.has("purchaseTime") ? body.get("purchaseTime").getAsLong() : 0;
-        u.expiry = (time > 0 ? time : now) + days * DAY;
-        while ("true".equals(str(body, "autoRenewing")) && u.expiry <= now) u.expiry += days * DAY;
+        u.expiry = (time > 0 ? time : System.currentTimeMillis()) + days * DAY;
         u.product = product;
-        u.purchase = body;
         JsonObject data = new JsonObject();
         data.addProperty("username", u.username);
         data.addProperty("password", u.password);
@@ -327,11 +327,8 @@ public final class ApiServer {
         String status = u == null ? "Inactive" : u.status();
         JsonObject data = new JsonObject();
         data.addProperty("status", status);
-        data.addProperty("statusInfo", u == null || u.product == null ? "No subscription" : "Subscription " + status.toLowerCase(Locale.ROOT) + " until " + date(u.expiry));
         data.addProperty("expireDate", u == null || u.product == null ? "" : date(u.expiry));
         data.addProperty("originalTransactionId", id);
-        data.addProperty("restoreId", id);
-        data.addProperty("purchasedType", u == null || u.product == null ? "" : u.product);
         JsonArray products = new JsonArray();
         for (String[] p : PRODUCTS) {
             JsonObject o = new JsonObject();
@@ -348,7 +345,6 @@ public final class ApiServer {
         JsonObject plan = new JsonObject();
         plan.addProperty("title", "Unlock every server");
         plan.addProperty("title4Free", "Try it free for " + FREE_DAYS + " days");
-        plan.addProperty("subTitle", "Private, secure browsing on all your devices");
         plan.addProperty("btnHeadTitle", "Choose your plan");
         plan.addProperty("btnHeadTitle4Free", FREE_DAYS + " days free, then");
         plan.addProperty("btnTitle", "Cancel anytime");
@@ -357,9 +353,6 @@ public final class ApiServer {
         plan.addProperty("btnBomTitle4Free", "Start free trial, then %@%@");
         data.add("planText", plan);
         data.addProperty("enableCS", "YES");
-        data.addProperty("enablePing", "YES");
-        data.addProperty("enableSubscription", "YES");
-        data.addProperty("protocols4Auto", "IKEv2,UDP");
         return reply(200, "OK", data);
     }
 

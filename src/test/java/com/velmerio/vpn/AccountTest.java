@@ -4,9 +4,13 @@ import static com.velmerio.vpn.PlanTest.text;
 import static com.velmerio.vpn.PlanTest.userData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -15,6 +19,9 @@ import com.jess.arms.d.a_2;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.mvp.model.api.VpnApi;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountActivity;
+import com.velmerio.vpn.mvp.ui.activity.VpnLocationActivity;
+import com.velmerio.vpn.mvp.ui.activity.VpnMainActivity;
+import com.velmerio.vpn.widget.SettingItemLayout;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -47,8 +54,10 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void accountPageShowsStatusExpiryAndId() {
-        String id = vpnApi().verifyGooglePlay(json("{\"productId\":\"vpn_sub_month\",\"purchaseToken\":\"t\",\"orderId\":\""
-                + UUID.randomUUID() + "\"}")).blockingFirst().getData().getUniqueUserId();
+        BillingStore.addPurchase("vpn_sub_month");
+        Robolectric.buildActivity(VpnMainActivity.class).setup(); // its start-up check verifies the purchase
+        await(() -> AppPreferences.getUniqueUserId(app) != null);
+        String id = AppPreferences.getUniqueUserId(app);
         VpnAccountActivity page = open(id);
         assertEquals("Active", text(page, R.id.tv_status));
         assertEquals(userData(id).getExpireDate(), text(page, R.id.tv_renews));
@@ -83,6 +92,12 @@ public class AccountTest extends AppTestBase {
         assertTrue(relay.sent("vpn-account/loginBind").isEmpty());
         assertEquals("Your purchase has been restored", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList(id), posts.stop());
+        VpnMainActivity main = Robolectric.buildActivity(VpnMainActivity.class).setup().get();
+        drainStarted();
+        main.findViewById(R.id.main_rl_vpnserver).performClick(); // before any reply: the stored status decides
+        Intent serverList = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the server list opens", serverList);
+        assertEquals(VpnLocationActivity.class.getName(), serverList.getComponent().getClassName());
     }
 
     @Test
@@ -94,13 +109,20 @@ public class AccountTest extends AppTestBase {
         AppPreferences.setUserEmail(app, email);
         AppPreferences.setUserEmailPsw(app, "pw123456");
         AppPreferences.setLoginStatus(app, true);
+        String old = api.accountUserId(email);
+        AppPreferences.setUniqueUserId(app, old);
+        VpnMainActivity main = Robolectric.buildActivity(VpnMainActivity.class).setup().get();
+        idle();
         BillingStore.addPurchase("vpn_sub_month");
+        drainStarted();
         open("none").findViewById(R.id.vpn_settings_restore_purchase).performClick();
-        await(() -> AppPreferences.getStatus(app) != null);
+        await(() -> "Active".equals(accountRow(main)));
+        assertNull("no plan page for the old account", shadowOf(app).getNextStartedActivity());
         String id = new JSONObject(relay.replies("google-play/verify").get(0)).getJSONObject("data").getString("uniqueUserId");
         JSONObject login = new JSONObject(relay.sent("vpn-account/loginBind").get(0));
         assertEquals(email, login.getString("account"));
         assertEquals(id, login.getString("originalTransactionId"));
+        assertNotEquals(old, api.accountUserId(email));
         assertEquals(api.accountUserId(email), AppPreferences.getUniqueUserId(app));
         assertEquals(api.userStatus(api.accountUserId(email)), AppPreferences.getStatus(app));
         assertEquals("Your purchase has been restored", ShadowToast.getTextOfLatestToast());
@@ -111,6 +133,15 @@ public class AccountTest extends AppTestBase {
         VpnAccountActivity page = Robolectric.buildActivity(VpnAccountActivity.class, intent).setup().get();
         idle();
         return page;
+    }
+
+    private void drainStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+    }
+
+    private static String accountRow(Activity screen) {
+        return ((SettingItemLayout) screen.findViewById(R.id.settings_rl_account)).getRightText();
     }
 
     private VpnApi vpnApi() {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.android.billingclient.api.BillingStore;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.f_2;
+import com.velmerio.vpn.billing.BillingManager;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -77,11 +78,13 @@ public abstract class AppTestBase {
 
     /**
      * Lets ButterKnife's click debouncing re-arm, which it does on the main looper, and ends the
-     * test's screens as the end of the process would: their presenters hear no later test's events.
+     * test's screens as the end of the process would: their presenters hear no later test's events
+     * and no later billing set-up.
      */
     @After
     public void endScreens() {
         idle();
+        BillingManager.getInstance().setInitListener(null).setPurchaseListener(null).setSkuDetailsListener(null);
         for (Activity activity : f_2.get().activities()) {
             if (activity instanceof BaseActivity && ((BaseActivity<?>) activity).d != null) {
                 EventBus.getDefault().unregister(((BaseActivity<?>) activity).d);

@@ -79,12 +79,15 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void vpnTypePopupSetsTheTypeShownAndKeptAndTheSpinnerFollowsIt() {
-        VpnMainActivity screen = launch();
+    public void vpnTypePopupSetsTheTypeShownAndKeptAndTheScreenAndSpinnerFollowIt() {
+        VpnMainActivity screen = paidStart();
         typePopup(screen).getContentView().findViewById(R.id.popup_bt_strongswan).performClick();
         assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
         assertEquals("IKEv2", text(screen, R.id.main_tv_vpn_type));
         assertEquals("IKEv2", ((SettingItemLayout) screen.findViewById(R.id.settings_rl_setting)).getRightText());
+        click(screen, R.id.main_cb_switch);
+        Robolectric.buildActivity(VpnProfileControlActivity.class, started(VpnProfileControlActivity.class)).setup();
+        assertSwitch(screen, true, R.string.vpn_statue_connected);
         screen.d.onVpnStateChanged("CONNECTING");
         assertEquals(View.GONE, screen.findViewById(R.id.main_iv_loding).getVisibility());
         PopupWindow popup = typePopup(screen);

@@ -177,13 +177,15 @@ public class PlanTest extends AppTestBase {
         page.findViewById(R.id.bt_vpn_subscribe).performClick();
         await(page::isFinishing);
         JSONObject body = new JSONObject(relay.sent("google-play/verify").get(0));
-        assertEquals("GPA.STANDIN-1", body.getString("orderId"));
+        org.json.JSONArray receipt = new org.json.JSONArray(body.getString("receipt"));
+        assertEquals(2, receipt.length());
+        assertEquals(receipt.getJSONObject(0).getString("orderId"), body.getString("orderId"));
         assertEquals("vpn_sub_year", body.getString("productId"));
         assertEquals(page.getPackageName(), body.getString("packageName"));
         assertEquals(0, body.getInt("purchaseState"));
         assertTrue(body.getBoolean("autoRenewing"));
-        assertEquals("GPA.STANDIN-2", body.getString("originalOrderId"));
-        assertEquals(2, new org.json.JSONArray(body.getString("receipt")).length());
+        assertEquals(receipt.getJSONObject(1).getString("orderId"), body.getString("originalOrderId"));
+        assertFalse(body.getString("orderId").equals(body.getString("originalOrderId")));
         assertEquals("Android", body.getString("client"));
     }
 

@@ -17,6 +17,8 @@ public final class BillingStore {
     /** Owned purchases by product id: {orderId, purchaseToken, purchaseTime}. */
     private static final Map<String, String[]> OWNED = new LinkedHashMap<>();
     private static JSONArray catalog;
+    /** Numbers order ids for the whole run, so that no two purchases share one. */
+    private static int orders;
 
     private BillingStore() {
     }
@@ -29,13 +31,19 @@ public final class BillingStore {
         if (product(sku) == null) {
             throw new IllegalArgumentException("not in the catalog: " + sku);
         }
-        OWNED.put(sku, new String[]{"GPA.STANDIN-" + (OWNED.size() + 1), UUID.randomUUID().toString(),
+        OWNED.put(sku, new String[]{"GPA.STANDIN-" + ++orders, UUID.randomUUID().toString(),
                 String.valueOf(System.currentTimeMillis())});
     }
 
     /** Test hook: the device owns nothing again. */
     public static synchronized void clearPurchases() {
         OWNED.clear();
+    }
+
+    /** The store's check of a purchase: the device owns this product, bought with this token. */
+    public static synchronized boolean owns(String sku, String purchaseToken) {
+        String[] p = OWNED.get(sku);
+        return p != null && p[1].equals(purchaseToken);
     }
 
     static synchronized Purchase purchase(String packageName, String sku) {

@@ -7,7 +7,6 @@ import org.json.JSONObject;
 public class Purchase {
     private final String orderId;
     private final String packageName;
-    private final String sku;
     private final long purchaseTime;
     private final String purchaseToken;
     private final String originalJson;
@@ -15,7 +14,6 @@ public class Purchase {
     Purchase(String orderId, String packageName, String sku, long purchaseTime, String purchaseToken) {
         this.orderId = orderId;
         this.packageName = packageName;
-        this.sku = sku;
         this.purchaseTime = purchaseTime;
         this.purchaseToken = purchaseToken;
         try {
@@ -46,10 +44,6 @@ public class Purchase {
 
     public String getPurchaseToken() {
         return purchaseToken;
-    }
-
-    public String getSku() {
-        return sku;
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -86,23 +85,13 @@ public class BillingManager {
     }
 
     public void purchase(Activity activity, String skuId) {
-        // Nothing can be bought before init has created the client.
-        if (billingClient == null) {
-            if (purchaseListener != null) {
-                purchaseListener.onPurchaseError();
-            }
-            return;
-        }
         billingClient.launchPurchaseFlow(activity, skuId);
     }
 
     /**
-     * The subscriptions the device owns; an empty list when there are none or before init.
+     * The subscriptions the device owns; an empty list when there are none.
      */
     public List<Purchase> getPurchases() {
-        if (billingClient == null) {
-            return new ArrayList<>();
-        }
         return billingClient.queryPurchases(BillingClient.SUBS);
     }
 

@@ -6,9 +6,11 @@ import com.velmerio.vpn.mvp.model.entity.LoginBean;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
+import org.simple.eventbus.EventBus;
+
 /**
- * Stores the account credentials from a login response in preferences and marks the user as logged
- * in.
+ * Stores the account credentials from a login response in preferences, marks the user as logged
+ * in and posts "subscribePlan".
  */
 class LoginSubscriber2 extends ErrorHandleSubscriber<LoginBean> {
     final VpnAccountPresenter presenter;
@@ -37,6 +39,7 @@ class LoginSubscriber2 extends ErrorHandleSubscriber<LoginBean> {
                 // Set last, so the login flag turns true only after the credentials and status are
                 // written.
                 AppPreferences.setLoginStatus(presenter.application, true);
+                EventBus.getDefault().post(accountId, "subscribePlan");
             }
         }
     }

@@ -37,19 +37,20 @@ class RestorePurchaseSubscriber extends ErrorHandleSubscriber<VerifySubBean> {
                 final String password = data.getPassword();
                 final String uniqueUserId = data.getUniqueUserId();
 
-                // When logged in, the account is updated through the presenter. Otherwise the
-                // three values are only written to preferences.
+                // When logged in, the account is updated through the presenter, whose login reply
+                // posts "subscribePlan" once it has stored the account. Otherwise the four values
+                // are written to preferences and the post follows here.
                 if (AppPreferences.getLoginStatus(presenter.application)) {
                     presenter.submitLogin(username, password, uniqueUserId);
                 } else {
                     AppPreferences.setUniqueUserId(presenter.application, uniqueUserId);
                     AppPreferences.setUsername(presenter.application, username);
                     AppPreferences.setPassword(presenter.application, password);
+                    AppPreferences.setStatus(presenter.application, data.getStatus());
+                    // Posted only after a 200 response with non-null data has been stored.
+                    EventBus.getDefault().post(uniqueUserId, "subscribePlan");
                 }
                 ((PasswordView) presenter.d).b(a_2.b(presenter.application, 2131821242));
-
-                // Posted only after a 200 response with non-null data has been stored or applied.
-                EventBus.getDefault().post(uniqueUserId, "subscribePlan");
             }
         }
     }
