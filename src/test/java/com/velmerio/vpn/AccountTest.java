@@ -1,5 +1,6 @@
 package com.velmerio.vpn;
 
+import static com.velmerio.vpn.MainScreenTest.accountRow;
 import static com.velmerio.vpn.PlanTest.text;
 import static com.velmerio.vpn.PlanTest.userData;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -21,7 +21,6 @@ import com.velmerio.vpn.mvp.model.api.VpnApi;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnLocationActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnMainActivity;
-import com.velmerio.vpn.widget.SettingItemLayout;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -133,15 +132,6 @@ public class AccountTest extends AppTestBase {
         VpnAccountActivity page = Robolectric.buildActivity(VpnAccountActivity.class, intent).setup().get();
         idle();
         return page;
-    }
-
-    private void drainStarted() {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-    }
-
-    private static String accountRow(Activity screen) {
-        return ((SettingItemLayout) screen.findViewById(R.id.settings_rl_account)).getRightText();
     }
 
     private VpnApi vpnApi() {

@@ -96,6 +96,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Forgets the activities started so far. */
+    protected static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
     /** Idles the main looper until the condition holds; replies from Schedulers.io() arrive meanwhile. */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

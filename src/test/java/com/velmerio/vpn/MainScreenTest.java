@@ -285,8 +285,7 @@ public class MainScreenTest extends AppTestBase {
 
     /** Clicks the view and returns the intent that starts the page. */
     private Intent opens(Activity screen, int id, Class<?> page) {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
+        drainStarted();
         click(screen, id);
         return started(page);
     }
@@ -329,7 +328,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(createAccount, screen.findViewById(R.id.main_ll_create_account).getVisibility());
     }
 
-    private static String accountRow(Activity screen) {
+    static String accountRow(Activity screen) {
         return ((SettingItemLayout) screen.findViewById(R.id.settings_rl_account)).getRightText();
     }
 
