@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.velmerio.vpn.mvp.model.api.VpnApi;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountResetPswActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnLoginActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnMainActivity;
+import com.velmerio.vpn.widget.SubmitButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,9 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowLegacyPath;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
@@ -129,7 +134,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessageAndStoresNothing() {
+    public void wrongPasswordShowsTheServersMessageAndStoresNothingAndARetryDrawsOnlyTheCheck() {
         String email = newEmail();
         register(email, "right");
         VpnLoginActivity login = Robolectric.buildActivity(VpnLoginActivity.class).setup().get();
@@ -142,6 +147,28 @@ public class LoginTest extends AppTestBase {
         assertFalse(login.isFinishing());
         assertFalse(AppPreferences.getLoginStatus(login));
         assertEquals("", AppPreferences.getUserEmail(login));
+        assertEquals(4, drawnResultPoints(login.findViewById(LOGIN)));
+        // Trying again with the right password: the button now draws the check alone.
+        type(login, PSW, "right");
+        click(login, LOGIN);
+        await(login::isFinishing);
+        assertEquals(3, drawnResultPoints(login.findViewById(LOGIN)));
+    }
+
+    /** Points of the result mark the submit button draws now: 3 for the check, 4 for the cross. */
+    private static int drawnResultPoints(View submitButton) {
+        Canvas canvas = new Canvas();
+        submitButton.draw(canvas);
+        ShadowLegacyCanvas shadow = Shadow.extract(canvas);
+        ShadowLegacyPath path = Shadow.extract(shadow.getDrawnPath(shadow.getPathPaintHistoryCount() - 1));
+        return path.getPoints().size();
+    }
+
+    @Test
+    public void submitButtonBuiltInCodeHasEmptyText() {
+        SubmitButton button = new SubmitButton(RuntimeEnvironment.getApplication());
+        button.restoreState();
+        assertEquals("", ReflectionHelpers.getField(button, "mCurrentText"));
     }
 
     @Test

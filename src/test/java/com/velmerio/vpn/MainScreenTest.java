@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingStore;
+import de.blinkt.openvpn.core.VpnStatus;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountBindingActivity;
@@ -37,14 +38,17 @@ import com.velmerio.vpn.widget.SettingItemLayout;
 
 
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 import org.strongswan.android.data.VpnProfile;
 import org.strongswan.android.data.VpnProfileDataSource;
@@ -158,6 +162,15 @@ public class MainScreenTest extends AppTestBase {
         assertSwitch(screen, true, R.string.vpn_statue_connected);
         click(screen, R.id.main_cb_switch);
         assertSwitch(screen, false, R.string.vpn_statue_disconnected);
+    }
+
+    @Test
+    public void destroyedScreenNoLongerListensToOpenVpnStatus() {
+        ActivityController<VpnMainActivity> controller = Robolectric.buildActivity(VpnMainActivity.class).setup();
+        List<?> listeners = ReflectionHelpers.getStaticField(VpnStatus.class, "listeners");
+        assertTrue(listeners.contains(controller.get()));
+        controller.destroy();
+        assertFalse(listeners.contains(controller.get()));
     }
 
     @Test

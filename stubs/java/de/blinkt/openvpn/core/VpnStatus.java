@@ -1,5 +1,5 @@
 // Stand-in for OpenVPN's status hub, under the short names the app calls: state listeners (a new one hears the
-// last state at once), state updates told to every listener, and error log entries.
+// last state at once; removed with b), state updates told to every listener, and error log entries.
 package de.blinkt.openvpn.core;
 
 import android.util.Log;
@@ -27,6 +27,11 @@ public class VpnStatus {
             listeners.add(listener);
         }
         listener.a(lastState, lastMessage, lastResId, lastLevel);
+    }
+
+    /** Removes the listener. */
+    public static synchronized void b(StateListener listener) {
+        listeners.remove(listener);
     }
 
     /** Sets the state and tells every listener. */

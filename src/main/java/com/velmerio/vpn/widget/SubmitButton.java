@@ -125,6 +125,8 @@ public class SubmitButton extends View {
     private void drawResult(Canvas canvas, boolean isSuccess) {
         //Fill in the background, in case the hide page is suddenly shown
         mBackgroundDrawable.setBounds(0, 0, mViewWidth, mViewHeight);
+        // Each draw starts a fresh path, so only the current result's mark is drawn.
+        mResultPath.reset();
         if (isSuccess) {
             mResultPaint.setColor(getContext().getResources().getColor(R.color.green));
             //Draw a check mark
@@ -177,12 +179,14 @@ public class SubmitButton extends View {
      */
     private void initAttr(AttributeSet attrs) {
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.SubmitButton);
-        // These int defaults have a zero alpha byte, so an absent color attribute yields a fully
-        // transparent color.
-        mBackgroundColor = ta.getColor(0, 0xFFFFFF);
+        // The int defaults are opaque, and an absent text attribute gives an empty text.
+        mBackgroundColor = ta.getColor(0, 0xFFFFFFFF);
         mButtonText = ta.getString(2);
-        mButtonTvColor = ta.getColor(3, 0x1979CA);
-        mButtonloadingColor = ta.getColor(1, 0xDC4C3F);
+        if (mButtonText == null) {
+            mButtonText = "";
+        }
+        mButtonTvColor = ta.getColor(3, 0xFF1979CA);
+        mButtonloadingColor = ta.getColor(1, 0xFFDC4C3F);
         ta.recycle();
     }
 

@@ -452,11 +452,16 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds only once the service has arrived, because unbindService throws for a connection
-        // that is not registered.
-        if (vpnStateService != null) {
+        // The connection is registered from bindService on, so it is unbound even if the service
+        // has not arrived yet.
+        if (shouldBindService) {
             unbindService(serviceConnection);
         }
+        // Releases the OpenVPN binding a connected profile still holds, and the status listener.
+        if (serviceHolder.status != ServiceSwitcherStatus.NOT_CONNECTED_TO_SERVICE) {
+            serviceHolder.unbindOpenVpnService();
+        }
+        VpnStatus.b(this);
     }
 
 
@@ -673,7 +678,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
 
         void onPermissionResult(int requestCode, int resultCode, Intent data) {
             if (resultCode == Activity.RESULT_OK) {
-                new ProfileThread().run();
+                new ProfileThread().start();
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // User declined the VPN permission
                 VpnStatus.a("USER_VPN_PERMISSION_CANCELLED", "", 2131821314, ConnectionStatus.LEVEL_NOTCONNECTED);
