@@ -22,7 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingStore;
-import de.blinkt.openvpn.core.VpnStatus;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountBindingActivity;
@@ -35,6 +34,7 @@ import com.velmerio.vpn.mvp.ui.activity.VpnPlanActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnSettingActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnShareActivity;
 import com.velmerio.vpn.widget.SettingItemLayout;
+import de.blinkt.openvpn.core.VpnStatus;
 
 
 import java.time.Duration;
