@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import io.reactivex.Completable;
 import io.reactivex.subjects.CompletableSubject;
 
-public abstract class BaseActivity<P extends com.jess.arms.mvp.b_2> extends AppCompatActivity {
+public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> extends AppCompatActivity {
     public final String TAG = getClass().getSimpleName();
     /** The presenter, set by the component in a(...). */
     public P d;

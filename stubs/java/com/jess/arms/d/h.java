@@ -3,7 +3,7 @@
 package com.jess.arms.d;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.ObservableTransformer;
 
@@ -12,7 +12,7 @@ public final class h {
     }
 
     /** bindToLifecycle */
-    public static <T> ObservableTransformer<T, T> a(d_2 view) {
+    public static <T> ObservableTransformer<T, T> a(IView view) {
         if (view instanceof BaseActivity) {
             BaseActivity<?> activity = (BaseActivity<?>) view;
             return upstream -> upstream.takeUntil(activity.destroyed().toObservable());

@@ -3,7 +3,7 @@ package com.jess.arms.mvp;
 
 import com.jess.arms.c.k;
 
-public class BaseModel implements a_2 {
+public class BaseModel implements IModel {
     /** The repository manager (Retrofit services and cache providers). */
     public k a;
 

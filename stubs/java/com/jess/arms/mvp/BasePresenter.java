@@ -3,7 +3,7 @@ package com.jess.arms.mvp;
 
 import org.simple.eventbus.EventBus;
 
-public class BasePresenter<M extends a_2, V extends d_2> implements b_2 {
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
     /** The model. */
     public M c;
     /** The view. */

@@ -1,9 +1,9 @@
 package com.velmerio.vpn.contract;
 
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 
 /**
- * Adds no members to b_2 and exists only as a named type.
+ * Adds no members to IPresenter and exists only as a named type.
  */
-public interface AppPresenter extends b_2 {
+public interface AppPresenter extends IPresenter {
 }

@@ -2,7 +2,7 @@ package com.velmerio.vpn.contract;
 
 import com.velmerio.vpn.mvp.model.entity.LoginBean;
 import com.velmerio.vpn.mvp.model.entity.ValidationCodeBean;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -13,7 +13,7 @@ import retrofit2.http.Body;
 /**
  * The code request takes the raw email string, while login takes a prebuilt body.
  */
-public interface EmailCodeModel extends a_2 {
+public interface EmailCodeModel extends IModel {
     Observable<ValidationCodeBean> getValidationCode(String email);
 
     Observable<LoginBean> login(@Body RequestBody requestBody);

@@ -3,7 +3,7 @@ package com.velmerio.vpn.contract;
 import android.app.Activity;
 
 import com.velmerio.vpn.mvp.model.entity.UserInfoBean;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Exposes the hosting Activity through getActivity, alongside loading, refresh and progress
  * toggles.
  */
-public interface HomeView extends d_2 {
+public interface HomeView extends IView {
     void showLoading();
 
     void hideLoading();

@@ -1,7 +1,7 @@
 package com.velmerio.vpn.contract;
 
 import com.velmerio.vpn.mvp.model.entity.LoginBean;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -12,7 +12,7 @@ import retrofit2.http.Body;
 /**
  * Only one call, and the caller builds the request body.
  */
-public interface LoginModel extends a_2 {
+public interface LoginModel extends IModel {
     Observable<LoginBean> login(@Body RequestBody requestBody);
 
 }

@@ -1,11 +1,11 @@
 package com.velmerio.vpn.contract;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * Message, toast and error text go through three separate methods.
  */
-public interface LoginView extends d_2 {
+public interface LoginView extends IView {
     void setLoading(Boolean load);
 
     void showMessage(String msg);

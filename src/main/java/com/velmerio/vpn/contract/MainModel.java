@@ -5,7 +5,7 @@ import com.velmerio.vpn.mvp.model.entity.ServersBean;
 import com.velmerio.vpn.mvp.model.entity.UserInfoBean;
 import com.velmerio.vpn.mvp.model.entity.VerifySubBean;
 import com.velmerio.vpn.mvp.model.entity.VpnLocalBean;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -16,7 +16,7 @@ import retrofit2.http.Body;
 /**
  * Network calls return observables, while the two server methods run synchronously on strings.
  */
-public interface MainModel extends a_2 {
+public interface MainModel extends IModel {
     Observable<LoginBean> login(@Body RequestBody requestBody);
 
     Observable<VerifySubBean> getSubscription(RequestBody requestBody);

@@ -1,11 +1,11 @@
 package com.velmerio.vpn.contract;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * Each value is pushed separately, and none of the three methods returns a result.
  */
-public interface PasswordView extends d_2 {
+public interface PasswordView extends IView {
     void showUsername(String username);
     void showPassword(String password);
     void showNotice(String notice);

@@ -12,7 +12,7 @@ import retrofit2.http.Body;
 /**
  * The caller builds the login request body, and this contract does not fix its fields.
  */
-public interface PhoneLoginModel extends com.jess.arms.mvp.a_2 {
+public interface PhoneLoginModel extends com.jess.arms.mvp.IModel {
     Observable<ValidationCodeBean> getValidationCode(String phone);
     Observable<ValidationCodeBean> checkValidationCode(String phone, String code);
     Observable<LoginBean> loginWithCode(@Body RequestBody requestBody);

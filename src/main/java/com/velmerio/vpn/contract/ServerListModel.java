@@ -1,7 +1,7 @@
 package com.velmerio.vpn.contract;
 
 import com.velmerio.vpn.mvp.model.entity.VerifySubBean;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 /**
  * Server names come back synchronously, while subscription checks come back as an observable.
  */
-public interface ServerListModel extends a_2 {
+public interface ServerListModel extends IModel {
     List<String> getServerNames();
 
     Observable<VerifySubBean> verifySubscription(RequestBody requestBody);

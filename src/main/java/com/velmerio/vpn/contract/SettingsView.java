@@ -1,11 +1,11 @@
 package com.velmerio.vpn.contract;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * Auto-login takes a boxed Boolean, but the connection flag is primitive and cannot be null.
  */
-public interface SettingsView extends d_2 {
+public interface SettingsView extends IView {
     void setAutoLogin(Boolean autoLogin);
     void setVpnConnected(boolean connected);
 

@@ -1,6 +1,6 @@
 package com.velmerio.vpn.contract;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 import de.blinkt.openvpn.VpnProfile;
 
@@ -9,7 +9,7 @@ import org.strongswan.android.logic.VpnStateService;
 /**
  * Boxed Boolean parameters let callers pass null, which setRetrying cannot receive.
  */
-public interface VpnView extends d_2 {
+public interface VpnView extends IView {
 
     void showProfile(VpnProfile vpnProfile);
 

@@ -57,7 +57,7 @@ class LoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
                     // 发送用户ID到eventBus
                     EventBus.getDefault().post(id, "userSigin");
                     // 登录成功，
-                    ((LoginView) presenter.d).ba();
+                    ((LoginView) presenter.d).killMyself();
                 }
             } else {
 

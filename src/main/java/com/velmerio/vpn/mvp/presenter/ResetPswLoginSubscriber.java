@@ -46,7 +46,7 @@ class ResetPswLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
                 AppPreferences.setUserEmail(presenter.application, account);
                 AppPreferences.setUserEmailPsw(presenter.application, password);
                 EventBus.getDefault().post(acc_id, "userSigin");
-                ((SettingsView) presenter.d).ba();
+                ((SettingsView) presenter.d).killMyself();
             }
         }
     }

@@ -234,16 +234,16 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         resetState();
         Intent intent = new Intent(application, VpnAccountResetPswActivity.class);
         intent.putExtra("VPN_account_Email", email);
-        d.d(intent);
-        d.ba();
+        d.launchActivity(intent);
+        d.killMyself();
     }
 
     public void openLoginPage(){
         resetState();
         Intent intent = new Intent(application, VpnLoginActivity.class);
         intent.putExtra("VPN_account_Email", email);
-        d.d(intent);
-        d.ba();
+        d.launchActivity(intent);
+        d.killMyself();
     }
 
 
@@ -251,7 +251,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         resetState();
         //使用EventBus退出登录
         EventBus.getDefault().post("", "userSigout");
-        d.ba();
+        d.killMyself();
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.simple.eventbus.EventBus;
 /**
  * Subscriber for the login request. On status 200 stores the account data
  * and credentials, posts the "userSigin" event and calls
- * {@link UserInfoView#ba()}. On other statuses shows the server
+ * {@link UserInfoView#killMyself()}. On other statuses shows the server
  * message via {@link UserInfoView#b}.
  */
 class VpnLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
@@ -47,7 +47,7 @@ class VpnLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
                 AppPreferences.setUserEmail(presenter.application, account);
                 AppPreferences.setUserEmailPsw(presenter.application, password);
                 EventBus.getDefault().post(acc_id, "userSigin");
-                ((UserInfoView) presenter.d).ba();
+                ((UserInfoView) presenter.d).killMyself();
             }
         } else {
             ((UserInfoView) presenter.d).b(loginBean.getMessage());

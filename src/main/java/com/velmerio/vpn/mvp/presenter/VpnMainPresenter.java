@@ -589,19 +589,19 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         if(userInfo!=null){
             intent.putExtra("StatusInfo", userInfo);
         }
-        d.d(intent);
+        d.launchActivity(intent);
     }
     public void openHelpPage(){
         Intent intent = new Intent(this.application, VpnHelpActivity.class);
         if(userInfo!=null){
             intent.putExtra("StatusInfo", userInfo);
         }
-        d.d(intent);
+        d.launchActivity(intent);
     }
     public void openSettingsPage(){
         Intent intent = new Intent(this.application, VpnSettingActivity.class);
 
-        d.d(intent);
+        d.launchActivity(intent);
     }
     public void openPlanPage(){
         Intent intent = new Intent(this.application, VpnPlanActivity.class);
@@ -609,7 +609,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         // silent until it is set.
         if(userInfo!=null) {
             intent.putExtra("UserData", userInfo);
-            d.d(intent);
+            d.launchActivity(intent);
         }
     }
     @Override

@@ -73,7 +73,7 @@ public class VpnAccountActivity extends com.jess.arms.base.BaseActivity<VpnAccou
         // and does nothing.
         switch (v.getId()) {
             case R.id.appbar_ll_back:
-                ba();
+                killMyself();
                 break;
             case R.id.vpn_settings_restore_purchase:
                 d.restorePurchases();
@@ -88,13 +88,13 @@ public class VpnAccountActivity extends com.jess.arms.base.BaseActivity<VpnAccou
         com.jess.arms.d.a_2.a(message);
     }
     @Override
-    public void ba() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void d(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.a(this,intent);
+    public void launchActivity(@NonNull Intent intent) {
+        PasswordView.super.launchActivity(intent);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
     }
 
     @Override
-    public void ba() {
+    public void killMyself() {
         finish();
     }
 
@@ -90,7 +90,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
     }
 
     @Override
-    public void d(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.d.g.a(intent);
         com.jess.arms.d.a_2.a(intent);
     }
@@ -140,7 +140,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
             @Override
             public void onClick(Dialog dialog, boolean done) {
                 if (done) {
-                    ba();
+                    killMyself();
                 }
             }
         });
@@ -160,7 +160,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
                 break;
             case R.id.tv_skip:
                 // Skipping finishes the screen without binding anything.
-                ba();
+                killMyself();
                 break;
             case R.id.bt_confirm:
                 d.bindAccount(mEtEmail.getText().toString().trim(), mEtCode.getText().toString().trim(), mEtPsw.getText().toString().trim());

@@ -86,7 +86,7 @@ public class VpnAccountResetPswActivity extends com.jess.arms.base.BaseActivity<
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                ba();
+                killMyself();
                 break;
             case R.id.reset_psw_bt_sendcode:
                 // Inputs are trimmed, and an empty field is passed as "".
@@ -108,13 +108,13 @@ public class VpnAccountResetPswActivity extends com.jess.arms.base.BaseActivity<
     }
 
     @Override
-    public void ba() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void d(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        SettingsView.super.launchActivity(intent);
     }
 
     @Override

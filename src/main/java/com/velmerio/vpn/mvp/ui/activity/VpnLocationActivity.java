@@ -56,7 +56,7 @@ public class VpnLocationActivity extends com.jess.arms.base.BaseActivity<VpnLoca
     }
 
     @Override
-    public void ba() {
+    public void killMyself() {
         finish();
     }
 
@@ -71,13 +71,13 @@ public class VpnLocationActivity extends com.jess.arms.base.BaseActivity<VpnLoca
     }
 
     @Override
-    public void d(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        ProductListView.super.launchActivity(intent);
     }
 
     @Override
     public void da() {
-        com.jess.arms.mvp.c_2.b(this);
+        ProductListView.super.da();
     }
 
     @Override
@@ -100,6 +100,6 @@ public class VpnLocationActivity extends com.jess.arms.base.BaseActivity<VpnLoca
 
     @OnClick(R.id.mainVpnSettings_iv_close)
     public void onClick() {
-        ba();
+        killMyself();
     }
 }

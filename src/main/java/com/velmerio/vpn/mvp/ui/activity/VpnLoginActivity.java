@@ -70,7 +70,7 @@ public class VpnLoginActivity extends BaseActivity<VpnLoginPresenter> implements
     }
 
     @Override
-    public void d(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.d.g.a(intent);
         com.jess.arms.d.a_2.a(intent);
     }
@@ -96,7 +96,7 @@ public class VpnLoginActivity extends BaseActivity<VpnLoginPresenter> implements
     }
 
     @Override
-    public void ba() {
+    public void killMyself() {
         finish();
     }
 @OnClick({2131296913, 2131296901, 2131296937})
@@ -108,15 +108,15 @@ public class VpnLoginActivity extends BaseActivity<VpnLoginPresenter> implements
               d.login(mVpnEtEmail.getText().toString().trim(),mVpnEtPsw.getText().toString().trim());
                 break;
             case 2131296913:
-                ba();
+                killMyself();
                 break;
             case 2131296937:
                // Passes the trimmed email under the same extra key that b() reads, so the reset
                // screen can prefill it. Then this screen closes.
                Intent intent =new Intent(VpnLoginActivity.this,VpnAccountResetPswActivity.class);
                intent.putExtra("VPN_account_Email",mVpnEtEmail.getText().toString().trim());
-               d(intent);
-               ba();
+               launchActivity(intent);
+               killMyself();
                 break;
         }
     }

@@ -255,18 +255,18 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     }
 
     public void launchActivityClass(Class clz) {
-        d(new Intent(this, clz));
+        launchActivity(new Intent(this, clz));
     }
 
     @Override
-    public void d(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.d.g.a(intent);
         com.jess.arms.d.a_2.a(intent);
     }
 
     @Override
-    public void ba() {
-        com.jess.arms.mvp.c_2.a(this);
+    public void killMyself() {
+        VpnView.super.killMyself();
     }
 
     @Override

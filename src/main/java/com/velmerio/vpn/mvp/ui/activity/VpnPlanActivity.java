@@ -95,7 +95,7 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
     }
 
     @Override
-    public void ba() {
+    public void killMyself() {
         finish();
     }
 
@@ -126,7 +126,7 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
     }
 
     @Override
-    public void d(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.d.g.a(intent);
         com.jess.arms.d.a_2.a(intent);
     }
@@ -191,7 +191,7 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.settings_iv_close:
-                ba();
+                killMyself();
                 break;
             case R.id.bt_vpn_subscribe:
                 d.launchPurchaseFlow();

@@ -1,6 +1,6 @@
 // Stand-in for the MVP framework's model interface (IModel).
 package com.jess.arms.mvp;
 
-public interface a_2 {
+public interface IModel {
     void onDestroy();
 }

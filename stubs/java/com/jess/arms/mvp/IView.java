@@ -3,7 +3,7 @@ package com.jess.arms.mvp;
 
 import android.content.Intent;
 
-public interface d_2 {
+public interface IView {
     /** showLoading */
     default void da() {
     }
@@ -15,12 +15,11 @@ public interface d_2 {
     /** showMessage */
     void b(String message);
 
-    /** launchActivity */
-    default void d(Intent intent) {
-        c_2.a(this, intent);
+    default void launchActivity(Intent intent) {
+        com.jess.arms.d.g.a(intent);
+        com.jess.arms.d.a_2.a(intent);
     }
 
-    /** killMyself */
-    default void ba() {
+    default void killMyself() {
     }
 }

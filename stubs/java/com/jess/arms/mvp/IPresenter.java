@@ -1,7 +1,7 @@
 // Stand-in for the MVP framework's presenter interface (IPresenter).
 package com.jess.arms.mvp;
 
-public interface b_2 {
+public interface IPresenter {
     void onStart();
 
     void onDestroy();
