@@ -1,17 +1,17 @@
-// Stand-in for the MVP framework's base presenter: model c, view d, event bus registration for its lifetime.
+// Stand-in for the MVP framework's base presenter: model mModel, view mRootView, event bus registration for its lifetime.
 package com.jess.arms.mvp;
 
 import org.simple.eventbus.EventBus;
 
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
     /** The model. */
-    public M c;
+    public M mModel;
     /** The view. */
-    public V d;
+    public V mRootView;
 
     public BasePresenter(M model, V rootView) {
-        this.c = model;
-        this.d = rootView;
+        this.mModel = model;
+        this.mRootView = rootView;
         onStart();
     }
 
@@ -23,10 +23,10 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        if (c != null) {
-            c.onDestroy();
+        if (mModel != null) {
+            mModel.onDestroy();
         }
-        c = null;
-        d = null;
+        mModel = null;
+        mRootView = null;
     }
 }

@@ -50,7 +50,7 @@ class RestorePurchaseSubscriber extends ErrorHandleSubscriber<VerifySubBean> {
                     // Posted only after a 200 response with non-null data has been stored.
                     EventBus.getDefault().post(uniqueUserId, "subscribePlan");
                 }
-                ((PasswordView) presenter.d).b(a_2.b(presenter.application, 2131821242));
+                ((PasswordView) presenter.mRootView).b(a_2.b(presenter.application, 2131821242));
             }
         }
     }

@@ -82,9 +82,9 @@ class VerifySubscribeSubscriber extends ErrorHandleSubscriber<VerifySubBean> {
                 // A user who is not logged in gets the binding screen opened; the plan page closes
                 // in both cases.
                 if (!isLogin) {
-                    presenter.d.launchActivity(new Intent(presenter.application, VpnAccountBindingActivity.class));
+                    presenter.mRootView.launchActivity(new Intent(presenter.application, VpnAccountBindingActivity.class));
                 }
-                presenter.d.killMyself();
+                presenter.mRootView.killMyself();
 
             }
         }

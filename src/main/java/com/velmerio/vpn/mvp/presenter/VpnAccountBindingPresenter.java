@@ -68,7 +68,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         // Only status 200 counts as success. Every other status takes the error path.
         if (status == 200){
             String message = validationCode.getMessage();
-            d.b(message);
+            mRootView.b(message);
 
         }else{
             ValidationCodeBean.DataBean dataBean = validationCode.getData();
@@ -82,9 +82,9 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
                 // Codes 1001 and 1002 show a toast and 1003 shows a message. Any other code shows
                 // nothing.
                 if (errorCode == 1001 || errorCode == 1002) {
-                    d.showToast(validationCode.getMessage());
+                    mRootView.showToast(validationCode.getMessage());
                 } else if (errorCode == 1003) {
-                    d.showMessage(validationCode.getMessage());
+                    mRootView.showMessage(validationCode.getMessage());
                 }
             }
         }
@@ -100,14 +100,14 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
     final void resetState(){
         disposeTimer();
         // d is checked because resetState also runs from onDestroy.
-        if (d != null) {
-            d.setLoading(true);
-            d.showError(a_2.b(application, R.string.Send_Verification_Code));
+        if (mRootView != null) {
+            mRootView.setLoading(true);
+            mRootView.showError(a_2.b(application, R.string.Send_Verification_Code));
         }
     }
 
     private void startCountdown(){
-        d.setLoading(false);
+        mRootView.setLoading(false);
         // The first tick fires at once, then one per second. That is 31 ticks over 30 seconds,
         // followed by the completion action.
         countdownDisposable = Flowable.intervalRange(0L, 31L, 0L, 1L, TimeUnit.SECONDS)
@@ -121,7 +121,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         // Empty input only shows a prompt. No request is made and no countdown starts.
         if (TextUtils.isEmpty(mobile)) {
             String message = a_2.b(application, R.string.prompt_enter_email_or_phone);
-            d.b(message);
+            mRootView.b(message);
         } else {
             //获取uniqueUserId
             String uniqueUserId = AppPreferences.getUniqueUserId(application);
@@ -139,7 +139,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
     public void verifyValidationCode(final String mobile, String uniqueUserId) {
         // The later subscribeOn(mainThread) makes doOnSubscribe, and so startCountdown, run on the
         // main thread. The request itself stays on io. RetryWithDelay(0, 30) means no retry.
-        c.checkValidationCode(mobile,uniqueUserId)
+        mModel.checkValidationCode(mobile,uniqueUserId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 30))
                 .doOnSubscribe(disposable -> {
@@ -148,7 +148,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new ValidationCodeRetrySubscriber(this, errorHandler));
     }
 
@@ -157,13 +157,13 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         // prompted, and nothing is sent.
         if (TextUtils.isEmpty(account)) {
             String message = a_2.b(application, R.string.prompt_enter_email_or_phone);
-            d.b(message);
+            mRootView.b(message);
         } else if (TextUtils.isEmpty(code)) {
             String message = a_2.b(application, R.string.prompt_validation_code);
-            d.b(message);
+            mRootView.b(message);
         } else if (TextUtils.isEmpty(password)) {
             String message = a_2.b(application, R.string.prompt_password);
-            d.b(message);
+            mRootView.b(message);
         } else {
 
             try {
@@ -190,20 +190,20 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
 
                 // One retry after 2 seconds. The loading view is hidden in doFinally on success,
                 // error or disposal.
-                c.loginWithCode(requestBody)
+                mModel.loginWithCode(requestBody)
                         .subscribeOn(Schedulers.io())
                         .retryWhen(new RetryWithDelay(1, 2))
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             /* 显示进度条 */
-                            d.da();
+                            mRootView.da();
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                             /* 隐藏进度条 */
-                            d.ca();
+                            mRootView.ca();
                         })
-                        .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                        .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                         .subscribe(new LoginSubscriber(this,errorHandler,account, password));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -215,7 +215,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
     public void requestValidationCode(final String mobile){
         // Same threading as verifyValidationCode. This path is used when no uniqueUserId is
         // stored.
-        c.getValidationCode(mobile)
+        mModel.getValidationCode(mobile)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 30))
                 .doOnSubscribe(disposable -> {
@@ -224,7 +224,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new ValidationCodeRetrySubscriber(this,errorHandler));
     }
 
@@ -234,16 +234,16 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         resetState();
         Intent intent = new Intent(application, VpnAccountResetPswActivity.class);
         intent.putExtra("VPN_account_Email", email);
-        d.launchActivity(intent);
-        d.killMyself();
+        mRootView.launchActivity(intent);
+        mRootView.killMyself();
     }
 
     public void openLoginPage(){
         resetState();
         Intent intent = new Intent(application, VpnLoginActivity.class);
         intent.putExtra("VPN_account_Email", email);
-        d.launchActivity(intent);
-        d.killMyself();
+        mRootView.launchActivity(intent);
+        mRootView.killMyself();
     }
 
 
@@ -251,7 +251,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         resetState();
         //使用EventBus退出登录
         EventBus.getDefault().post("", "userSigout");
-        d.killMyself();
+        mRootView.killMyself();
     }
 
     @Override

@@ -98,20 +98,20 @@ public class VpnAccountPresenter extends BasePresenter<SubscriptionModel, Passwo
         RequestBody requestBody = RequestBody.create(MediaType.parse( "application/json"), wrapper.toString());
 
         // One retry after 2 seconds. Loading is shown on subscribe and hidden in doFinally.
-        c.getSubscription(requestBody)
+        mModel.getSubscription(requestBody)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     /* 显示进度条 */
-                    d.da();
+                    mRootView.da();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     /* 隐藏进度条 */
-                    d.ca();
+                    mRootView.ca();
                 })
-                .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new RestorePurchaseSubscriber(this,errorHandler));
 
     }
@@ -126,9 +126,9 @@ public class VpnAccountPresenter extends BasePresenter<SubscriptionModel, Passwo
             userInfo = (UserInfoBean.DataBean) intent.getSerializableExtra("StatusInfo");
 
             if (userInfo != null){
-                d.showUsername(userInfo.getStatus());
-                d.showPassword(userInfo.getExpireDate());
-                d.showNotice(userInfo.getOriginalTransactionId());
+                mRootView.showUsername(userInfo.getStatus());
+                mRootView.showPassword(userInfo.getExpireDate());
+                mRootView.showNotice(userInfo.getOriginalTransactionId());
 
             }
         }
@@ -162,20 +162,20 @@ public class VpnAccountPresenter extends BasePresenter<SubscriptionModel, Passwo
 
             RequestBody requestBody = RequestBody.create(MediaType.parse( "application/json"), jsonObj.toString());
 
-            c.login(requestBody)
+            mModel.login(requestBody)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(1, 2))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         /* 显示进度条 */
-                        d.da();
+                        mRootView.da();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                         /* 隐藏进度条 */
-                        d.ca();
+                        mRootView.ca();
                     })
-                    .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                    .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                     .subscribe(new LoginSubscriber2(this,errorHandler));
         } catch (JSONException e) {
             e.printStackTrace();

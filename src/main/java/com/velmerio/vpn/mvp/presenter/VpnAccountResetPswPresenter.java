@@ -62,15 +62,15 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
     final void resetState(){
         disposeTimer();
         // d is checked because resetState also runs from onDestroy.
-        if (d != null) {
-            d.setAutoLogin(true);
-            d.showError(a_2.b(application, R.string.Send_Verification_Code));
+        if (mRootView != null) {
+            mRootView.setAutoLogin(true);
+            mRootView.showError(a_2.b(application, R.string.Send_Verification_Code));
         }
     }
 
     private void startCountdown(){
         // Set to false while counting. resetState sets it back to true.
-        d.setAutoLogin(false);
+        mRootView.setAutoLogin(false);
         countdownDisposable = Flowable.intervalRange(0L, 31L, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())// 更新 UI
                 .doOnNext(new CountdownConsumer(this))
@@ -82,11 +82,11 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
         // Unlike the binding screen, the code is always requested without a uniqueUserId.
         if (TextUtils.isEmpty(email)) {
             String message = a_2.b(application, R.string.prompt_enter_email_or_phone);
-            d.b(message);
+            mRootView.b(message);
         } else {
             // doOnSubscribe runs on the main thread because of the later subscribeOn(mainThread).
             // RetryWithDelay(0, 30) means no retry.
-            c.getValidationCode(email)
+            mModel.getValidationCode(email)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(0, 30))
                     .doOnSubscribe(disposable -> {
@@ -95,7 +95,7 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                    .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                     .subscribe(new ValidationCodeSubscriber(this,errorHandler));
         }
     }
@@ -105,13 +105,13 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
         // prompted, and nothing is sent.
         if (TextUtils.isEmpty(account)) {
             String message = a_2.b(application,  R.string.prompt_enter_email_or_phone);
-            d.b(message);
+            mRootView.b(message);
         } else if (TextUtils.isEmpty(code)) {
             String message = a_2.b(application,  R.string.prompt_validation_code);
-            d.b(message);
+            mRootView.b(message);
         } else if (TextUtils.isEmpty(password)) {
             String message = a_2.b(application, R.string.prompt_password);
-            d.b(message);
+            mRootView.b(message);
         } else {
             try {
                 String vpnUsername = AppPreferences.getUsername(application);
@@ -133,20 +133,20 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
 
                 // The reset goes through c.login with the code and the new password. There is no
                 // retry on failure.
-                c.login(requestBody)
+                mModel.login(requestBody)
                         .subscribeOn(Schedulers.io())
                         .retryWhen(new RetryWithDelay(0, 30))
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             /* 显示进度条 */
-                            d.da();
+                            mRootView.da();
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                             /* 隐藏进度条 */
-                            d.ca();
+                            mRootView.ca();
                         })
-                        .compose(h.a(d))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                        .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                         .subscribe(new ResetPswLoginSubscriber(this,errorHandler,account, password));
             } catch (JSONException e) {
                 e.printStackTrace();

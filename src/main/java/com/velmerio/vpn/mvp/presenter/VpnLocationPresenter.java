@@ -61,13 +61,13 @@ public class VpnLocationPresenter extends BasePresenter<ServerModel, ProductList
         // The first subscribeOn(io) decides where the request runs; the later
         // subscribeOn(mainThread) does not move it. retryWhen resubscribes upstream, so a retry
         // re-sends the same body.
-        c.getMessages(requestBody)
+        mModel.getMessages(requestBody)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(h.
-                        a(d))
+                        a(mRootView))
                 .subscribe(new SelectProfileSubscriber(this, errorHandler,serversBean));
     }
     public void loadServerList() {
@@ -87,12 +87,12 @@ public class VpnLocationPresenter extends BasePresenter<ServerModel, ProductList
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-        c.getVpnServers(requestBody).subscribeOn(Schedulers.io())
+        mModel.getVpnServers(requestBody).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(h.
-                        a(d))
+                        a(mRootView))
                 .subscribe(new VpnServersSubscriber(this, errorHandler));
 
     }

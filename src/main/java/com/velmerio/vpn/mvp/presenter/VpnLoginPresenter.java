@@ -42,11 +42,11 @@ public class VpnLoginPresenter extends BasePresenter<LoginModel, UserInfoView>im
      */
     public void login(String username, String password) {
         if(TextUtils.isEmpty(username)){
-            d.b(a_2.b(this.application, R.string.username_alert));
+            mRootView.b(a_2.b(this.application, R.string.username_alert));
             return;
         }
         if(TextUtils.isEmpty(password)){
-            d.b(a_2.b(this.application, R.string.password_alert));
+            mRootView.b(a_2.b(this.application, R.string.password_alert));
             return;
         }
 
@@ -73,15 +73,15 @@ public class VpnLoginPresenter extends BasePresenter<LoginModel, UserInfoView>im
             // doFinally runs on success, error or dispose, so the view call in doOnSubscribe
             // always gets its matching call. The request runs on io because of the first
             // subscribeOn.
-            c.login(requestBody).subscribeOn(Schedulers.io())
+            mModel.login(requestBody).subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(disposable -> d.da())
+                    .doOnSubscribe(disposable -> mRootView.da())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(() -> d.ca())
+                    .doFinally(() -> mRootView.ca())
 
                     .compose(h.
-                            a(d))
+                            a(mRootView))
                     .subscribe(new VpnLoginSubscriber(this,errorHandler, username,password));
         } catch (JSONException e) {
 

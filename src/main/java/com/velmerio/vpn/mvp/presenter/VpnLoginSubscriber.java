@@ -31,7 +31,7 @@ class VpnLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
     @Override
     public void onNext(LoginBean loginBean) {
         int status = loginBean.getStatus();
-        ((UserInfoView) presenter.d).setSubscribed(status == 200);
+        ((UserInfoView) presenter.mRootView).setSubscribed(status == 200);
 
         if (status == 200) {
             LoginBean.DataBean data = loginBean.getData();
@@ -47,10 +47,10 @@ class VpnLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
                 AppPreferences.setUserEmail(presenter.application, account);
                 AppPreferences.setUserEmailPsw(presenter.application, password);
                 EventBus.getDefault().post(acc_id, "userSigin");
-                ((UserInfoView) presenter.d).killMyself();
+                ((UserInfoView) presenter.mRootView).killMyself();
             }
         } else {
-            ((UserInfoView) presenter.d).b(loginBean.getMessage());
+            ((UserInfoView) presenter.mRootView).b(loginBean.getMessage());
         }
     }
 

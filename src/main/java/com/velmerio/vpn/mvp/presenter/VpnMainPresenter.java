@@ -100,7 +100,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             ikev2Profile.setId( serversBean.getId());
             ikev2Profile.setCertificateAlias(null);
 
-            d.showLog(serversBean.getName(),serversBean.getFlag());
+            mRootView.showLog(serversBean.getName(),serversBean.getFlag());
             //更新OVPN 配置信息
             importOvpnConfig(serversBean.getOpenOvpn().getBytes(),serversBean.getOpenTitle());
 
@@ -159,12 +159,12 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),json.toString());
         // With a retry count of 0, a failed verification is not retried.
-        c.getSubscription(requestBody).subscribeOn(Schedulers.io())
+        mModel.getSubscription(requestBody).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 20))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(h.
-                        a(d))
+                        a(mRootView))
                 .subscribe(new VerifySubscriber( this, errorHandler));
 
     }
@@ -226,7 +226,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
 
         // fetchServerConfig reads this back through parseServer, so the two must stay round-trip
         // compatible.
-        AppPreferences.setDefAddress(application,c.serializeServer(serversBean));
+        AppPreferences.setDefAddress(application,mModel.serializeServer(serversBean));
 
     }
     //检查订阅:
@@ -271,7 +271,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
                 if ( !TextUtils.isEmpty(username) && openVpnProfile!=null) {
                     // UDP sets the flag itself because it does not go through startConnection.
                     isConnecting=true;
-                    d.showProfile(openVpnProfile);
+                    mRootView.showProfile(openVpnProfile);
 
                     return;
                 }
@@ -290,18 +290,18 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         Boolean isLogin=AppPreferences.getLoginStatus(application);
         if(isVip&&isLogin){
             //已登录且是VIP
-            d.setConnected(false);
+            mRootView.setConnected(false);
         }else if(isVip){
             //非登录但VIP
-            d.setConnected(true);
-            d.setBusy(false);
-            d.setPermission(true);
+            mRootView.setConnected(true);
+            mRootView.setBusy(false);
+            mRootView.setPermission(true);
 
         }else {
             //非VIP用户
-            d.setConnected(true);
-            d.setBusy(true);
-            d.setPermission(false);
+            mRootView.setConnected(true);
+            mRootView.setBusy(true);
+            mRootView.setPermission(false);
 
         }
     }
@@ -361,7 +361,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
     }
     public void setVpnType(String type){
         vpnType=type;
-        d.showStatusText(type);
+        mRootView.showStatusText(type);
         AppPreferences.setVpnType(application,type);
     }
     /**
@@ -392,15 +392,15 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             json.put("from", "Android");
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-            c.login(requestBody)
+            mModel.login(requestBody)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(disposable -> d.da())
+                    .doOnSubscribe(disposable -> mRootView.da())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(() -> d.ca())
+                    .doFinally(() -> mRootView.ca())
                     .compose(h.
-                            a(d))
+                            a(mRootView))
                     .subscribe(new LoginInfoSubscriber(this,errorHandler));
 
         } catch (JSONException e) {
@@ -415,7 +415,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             return;
         }
         isConnecting=true;
-        d.da();
+        mRootView.da();
 
         // Opened once and reused until onDestroy closes it.
         if (profileDataSource == null) {
@@ -430,7 +430,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         profileDataSource.insertProfile(profile);
 
         // 执行连接
-        d.showStrongSwanProfile(profile);
+        mRootView.showStrongSwanProfile(profile);
     }
     public void onConnectClicked(boolean isChecked) {
 
@@ -439,7 +439,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         // isChecked is only logged. The action depends on isConnecting alone.
         if(isConnecting){
             //取消连接
-            d.startVpn();
+            mRootView.startVpn();
 
         }else {
             //开启连接
@@ -454,8 +454,8 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         String defServer= AppPreferences.getDefAddress(application);
         if(!TextUtils.isEmpty(defServer)){
             com.jess.arms.d.f_2.b("-------------------使用缓存的服务器地址-----------------");
-            ServersBean cacheServers = c.parseServer(defServer);
-            d.showLog(cacheServers.getName(),cacheServers.getFlag());
+            ServersBean cacheServers = mModel.parseServer(defServer);
+            mRootView.showLog(cacheServers.getName(),cacheServers.getFlag());
 
         }
         JSONObject json = new JSONObject();
@@ -474,18 +474,18 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-        c.getLocalVpn(requestBody).subscribeOn(Schedulers.io())
+        mModel.getLocalVpn(requestBody).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(h.
-                        a(d))
+                        a(mRootView))
                 .subscribe(new DefaultServerSubscriber(this, errorHandler));
     }
 
     public void fetchVpnConfig(String username){
 
-        d.setRunning(false);
+        mRootView.setRunning(false);
         JSONObject json = new JSONObject();
 
         try {
@@ -503,19 +503,19 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-        c.getUserInfo(requestBody).subscribeOn(Schedulers.io())
+        mModel.getUserInfo(requestBody).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(h.
-                        a(d))
+                        a(mRootView))
                 .subscribe(new UserInfoSubscriber(this, errorHandler));
     }
 
 
 
     public void onViewReady() {
-        d.resetVpn();
+        mRootView.resetVpn();
         // LogoutRunnable runs 2000 ms later on the looper of the calling thread.
         new Handler().postDelayed(new LogoutRunnable(this),2000);
 
@@ -536,7 +536,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
     }
     //VPN服务器链接状态发生变化，跟据状态修改UI
     public void onVpnStateChanged(String state){
-        d.getStateService();
+        mRootView.getStateService();
 
         // States not listed leave isConnecting unchanged.
         switch (state) {
@@ -547,24 +547,24 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             case "ASSIGN_IP":
             case "VPN_GENERATE_CONFIG":
                 isConnecting=true;
-                d.da();
+                mRootView.da();
 
-                d.updateStatus(false,com.jess.arms.d.a_2.b(application,R.string.vpn_connecting_title));
+                mRootView.updateStatus(false,com.jess.arms.d.a_2.b(application,R.string.vpn_connecting_title));
                 break;
 
             case "DISABLED":
             case "NOPROCESS":
             case "DISCONNECTING":
                 isConnecting=false;
-                d.ca();
-                d.updateStatus(false, com.jess.arms.d.a_2.b(application,2131821446));
+                mRootView.ca();
+                mRootView.updateStatus(false, com.jess.arms.d.a_2.b(application,2131821446));
                 break;
             // CONNECTED keeps isConnecting true, so the next click cancels instead of
             // reconnecting.
             case "CONNECTED":
                 isConnecting=true;
-                d.ca();
-                d.updateStatus(true, com.jess.arms.d.a_2.b(application,R.string.vpn_statue_connected));
+                mRootView.ca();
+                mRootView.updateStatus(true, com.jess.arms.d.a_2.b(application,R.string.vpn_statue_connected));
                 break;
             default:
                 break;
@@ -575,7 +575,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         String status=AppPreferences.getStatus(application);
        if("Active".equals(status)){
            //显示服务是否终止提示
-           d.refreshVpnState();
+           mRootView.refreshVpnState();
 
         }else{
             //打开订阅页面
@@ -589,19 +589,19 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         if(userInfo!=null){
             intent.putExtra("StatusInfo", userInfo);
         }
-        d.launchActivity(intent);
+        mRootView.launchActivity(intent);
     }
     public void openHelpPage(){
         Intent intent = new Intent(this.application, VpnHelpActivity.class);
         if(userInfo!=null){
             intent.putExtra("StatusInfo", userInfo);
         }
-        d.launchActivity(intent);
+        mRootView.launchActivity(intent);
     }
     public void openSettingsPage(){
         Intent intent = new Intent(this.application, VpnSettingActivity.class);
 
-        d.launchActivity(intent);
+        mRootView.launchActivity(intent);
     }
     public void openPlanPage(){
         Intent intent = new Intent(this.application, VpnPlanActivity.class);
@@ -609,7 +609,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
         // silent until it is set.
         if(userInfo!=null) {
             intent.putExtra("UserData", userInfo);
-            d.launchActivity(intent);
+            mRootView.launchActivity(intent);
         }
     }
     @Override

@@ -104,7 +104,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
                 String bottomButtonText;
 
                 if (isFreeTrial) {
-                    d.setProgressVisible(true);
+                    mRootView.setProgressVisible(true);
                     if (planText == null) {
                         days = TextUtils.isEmpty(data.getFreeDays()) ? days : data.getFreeDays();
                         // The resource string is used as a format string that takes the day count
@@ -112,7 +112,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
                         String titleFormat = com.jess.arms.d.a_2.b(application, 2131821404);
                         email = String.format(titleFormat, days);
 
-                        d.showEmail(email);
+                        mRootView.showEmail(email);
 
                     }else {
                         email = planText.getTitle4Free();
@@ -120,21 +120,21 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
                         connectionTips = planText.getBtnTitle4Free();
                         bottomButtonText = planText.getBtnBomTitle4Free();
 
-                        d.showEmail(email);
-                        d.showVpnType(vpnType);
-                        d.showNotice(connectionTips);
+                        mRootView.showEmail(email);
+                        mRootView.showVpnType(vpnType);
+                        mRootView.showNotice(connectionTips);
                         // Kept for updateButtonTitle, which runs later once store prices arrive.
                         buttonTitle = bottomButtonText;
                     }
                 } else {
-                    d.setProgressVisible(false);
+                    mRootView.setProgressVisible(false);
 
                     if (planText == null) {
                         days = TextUtils.isEmpty(data.getFreeDays()) ? days : data.getFreeDays();
                         String titleFormat = com.jess.arms.d.a_2.b(application, 2131821404);
                         email = String.format(titleFormat, days);
 
-                        d.showEmail(email);
+                        mRootView.showEmail(email);
 
                     }else {
                         email = planText.getTitle();
@@ -142,9 +142,9 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
                         connectionTips = planText.getBtnTitle();
                         bottomButtonText = planText.getBtnBomTitle();
 
-                        d.showEmail(email);
-                        d.showVpnType(vpnType);
-                        d.showNotice(connectionTips);
+                        mRootView.showEmail(email);
+                        mRootView.showVpnType(vpnType);
+                        mRootView.showNotice(connectionTips);
                         buttonTitle = bottomButtonText;
                     }
                 }
@@ -154,7 +154,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
         }
 
         // Also runs when intent is null; selectedIndex then keeps its earlier value.
-        d.setSelectedTab(selectedIndex);
+        mRootView.setSelectedTab(selectedIndex);
     }
 
     public void onProductSelected(ProductAdapter adapter, int position) {
@@ -183,7 +183,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
         // String.replace is literal, not a regex, and it replaces every occurrence.
         String text = buttonTitle.replace("%@%@", price_suffix);
 
-        d.showUsername(text);
+        mRootView.showUsername(text);
     }
 
     public void initBilling() {
@@ -209,7 +209,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
 
 
     public void refreshPurchaseState() {
-        d.showProductList(((ServerListModel) c).getServerNames());
+        mRootView.showProductList(((ServerListModel) mModel).getServerNames());
     }
 
     /**
@@ -217,7 +217,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
      */
     public void launchPurchaseFlow() {
         if (billingManager != null && products != null) {
-            billingManager.purchase(d.getActivity(), selectedProduct.getProductId());
+            billingManager.purchase(mRootView.getActivity(), selectedProduct.getProductId());
         }
     }
 
@@ -240,10 +240,10 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
         public void onSetupFailed(int code) {
             com.jess.arms.d.f_2.a("Google初始化失败：responseCode ==" + code);
             // Loading is hidden for every failure code; only code 3 also closes the dialog.
-            d.ca();
+            mRootView.ca();
             // responseCode 为 3 时销毁弹窗
             if (code == 3){
-                d.dismissDialog();
+                mRootView.dismissDialog();
             }
         }
 
@@ -257,9 +257,9 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
         public void onSetupError() {
             com.jess.arms.d.f_2.a("Google初始化错误");
             //错误则销毁弹窗
-            d.ca();
+            mRootView.ca();
             // Unlike onSetupFailed, an error closes the dialog no matter what.
-            d.dismissDialog();
+            mRootView.dismissDialog();
         }
     }
 
@@ -363,12 +363,12 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
         // request once after a 2-second delay.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
-        ((ServerListModel) c).verifySubscription(body)
+        ((ServerListModel) mModel).verifySubscription(body)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(d))
+                .compose(h.a(mRootView))
                 .subscribe(new VerifySubscribeSubscriber(this, errorHandler));
     }
 
@@ -380,15 +380,15 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
 
         @Override
         public void onQueryError() {
-            if (d != null) {
-                d.setRefreshing(false);
+            if (mRootView != null) {
+                mRootView.setRefreshing(false);
             }
         }
 
         @Override
         public void onQueryFailed(int responseCode) {
-            if (d != null) {
-                d.setRefreshing(false);
+            if (mRootView != null) {
+                mRootView.setRefreshing(false);
             }
         }
 
@@ -397,8 +397,8 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
 
             com.jess.arms.d.f_2.a("查询成功 " + skuDetailsList);
 
-            if (d != null) {
-                d.ca();
+            if (mRootView != null) {
+                mRootView.ca();
             }
 
             try {
@@ -422,24 +422,24 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
                     // The same first-open flag as in loadUserData decides between trial and
                     // regular layout.
                     if ( AppPreferences.isFirstOpened(application) ) {
-                        d.showLoading();
+                        mRootView.showLoading();
                     } else {
-                        d.hideLoading();
+                        mRootView.hideLoading();
 
                     }
-                    d.showPackages(products);
+                    mRootView.showPackages(products);
                     // Runs after the prices are written, so the button picks up the store price of
                     // selectedProduct.
                     updateButtonTitle();
 
                     // Refreshing is set to true only on this path; every other path sets it to
                     // false.
-                    if ( d != null )
-                        d.setRefreshing(true);
+                    if ( mRootView != null )
+                        mRootView.setRefreshing(true);
 
                 } else {
-                    if ( d != null )
-                        d.setRefreshing(false);
+                    if ( mRootView != null )
+                        mRootView.setRefreshing(false);
                 }
 
             } catch ( Exception e ) {
