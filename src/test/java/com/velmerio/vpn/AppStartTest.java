@@ -38,7 +38,7 @@ public class AppStartTest extends AppTestBase {
         assertTrue(activity.findViewById(2131296611) instanceof CheckBox);
         assertTrue(activity.findViewById(2131296623) instanceof TextView);
         assertTrue(activity.findViewById(2131296615) instanceof SettingItemLayout);
-        assertNotNull(activity.d);
+        assertNotNull(activity.mPresenter);
     }
 
     @Test

@@ -86,8 +86,8 @@ public abstract class AppTestBase {
         idle();
         BillingManager.getInstance().setInitListener(null).setPurchaseListener(null).setSkuDetailsListener(null);
         for (Activity activity : f_2.get().activities()) {
-            if (activity instanceof BaseActivity && ((BaseActivity<?>) activity).d != null) {
-                EventBus.getDefault().unregister(((BaseActivity<?>) activity).d);
+            if (activity instanceof BaseActivity && ((BaseActivity<?>) activity).mPresenter != null) {
+                EventBus.getDefault().unregister(((BaseActivity<?>) activity).mPresenter);
             }
         }
     }

@@ -92,7 +92,7 @@ public class MainScreenTest extends AppTestBase {
         click(screen, R.id.main_cb_switch);
         Robolectric.buildActivity(VpnProfileControlActivity.class, started(VpnProfileControlActivity.class)).setup();
         assertSwitch(screen, true, R.string.vpn_statue_connected);
-        screen.d.onVpnStateChanged("CONNECTING");
+        screen.mPresenter.onVpnStateChanged("CONNECTING");
         assertEquals(View.GONE, screen.findViewById(R.id.main_iv_loding).getVisibility());
         PopupWindow popup = typePopup(screen);
         popup.getContentView().findViewById(R.id.popup_bt_cancel).performClick();
@@ -100,10 +100,10 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("IKEv2", text(launch(), R.id.main_tv_vpn_type));
         typePopup(screen).getContentView().findViewById(R.id.popup_bt_openvpn).performClick();
         assertEquals("UDP", AppPreferences.getVpnType(app));
-        screen.d.onVpnStateChanged("CONNECTING");
+        screen.mPresenter.onVpnStateChanged("CONNECTING");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.main_iv_loding).getVisibility());
         assertFalse(screen.findViewById(R.id.main_cb_switch).isEnabled());
-        screen.d.onVpnStateChanged("CONNECTED"); // stops the spinner's endless animation
+        screen.mPresenter.onVpnStateChanged("CONNECTED"); // stops the spinner's endless animation
     }
 
     @Test
@@ -222,13 +222,13 @@ public class MainScreenTest extends AppTestBase {
         VpnMainActivity screen = launch();
         click(screen, R.id.main_cb_switch);
         assertNull(shadowOf(app).getNextStartedActivity());
-        screen.d.fetchVpnConfig(""); // user info of no subscriber: it opens the plan page itself
+        screen.mPresenter.fetchVpnConfig(""); // user info of no subscriber: it opens the plan page itself
         started(VpnPlanActivity.class);
         for (String type : new String[]{"IKEv2", "UDP"}) {
-            screen.d.setVpnType(type);
+            screen.mPresenter.setVpnType(type);
             opens(screen, R.id.main_cb_switch, VpnPlanActivity.class);
         }
-        screen.d.setVpnType("L2TP");
+        screen.mPresenter.setVpnType("L2TP");
         click(screen, R.id.main_cb_switch);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -238,29 +238,29 @@ public class MainScreenTest extends AppTestBase {
         VpnMainActivity screen = launch();
         View vpnSwitch = screen.findViewById(R.id.main_cb_switch);
         View spinner = screen.findViewById(R.id.main_iv_loding);
-        screen.d.onVpnStateChanged("ASSIGN_IP");
+        screen.mPresenter.onVpnStateChanged("ASSIGN_IP");
         assertTrue(switchShows(screen, false, R.string.vpn_connecting_title));
         assertEquals(View.VISIBLE, spinner.getVisibility());
         assertFalse(vpnSwitch.isEnabled());
-        screen.d.onVpnStateChanged("CONNECTED");
+        screen.mPresenter.onVpnStateChanged("CONNECTED");
         assertTrue(switchShows(screen, true, R.string.vpn_statue_connected));
         assertEquals(View.GONE, spinner.getVisibility());
         assertTrue(vpnSwitch.isEnabled());
-        screen.d.onVpnStateChanged("RECONNECTING");
+        screen.mPresenter.onVpnStateChanged("RECONNECTING");
         assertTrue(switchShows(screen, true, R.string.vpn_statue_connected));
-        screen.d.onVpnStateChanged("NOPROCESS");
+        screen.mPresenter.onVpnStateChanged("NOPROCESS");
         assertTrue(switchShows(screen, false, R.string.vpn_statue_disconnected));
     }
 
     @Test
     public void subscriptionUiHasThreeCasesByStatusAndSignIn() {
         VpnMainActivity screen = launch();
-        screen.d.updateSubscriptionUi("Expired");
+        screen.mPresenter.updateSubscriptionUi("Expired");
         assertBottom(screen, View.VISIBLE, View.VISIBLE, View.GONE);
-        screen.d.updateSubscriptionUi("Active");
+        screen.mPresenter.updateSubscriptionUi("Active");
         assertBottom(screen, View.VISIBLE, View.GONE, View.VISIBLE);
         AppPreferences.setLoginStatus(app, true);
-        screen.d.updateSubscriptionUi("Active");
+        screen.mPresenter.updateSubscriptionUi("Active");
         assertEquals(View.GONE, screen.findViewById(R.id.main_fl_bottom_view).getVisibility());
     }
 

@@ -11,30 +11,28 @@ import io.reactivex.subjects.CompletableSubject;
 
 public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> extends AppCompatActivity {
     public final String TAG = getClass().getSimpleName();
-    /** The presenter, set by the component in a(...). */
-    public P d;
+    /** The presenter, set by the component in setupActivityComponent. */
+    public P mPresenter;
     private Unbinder unbinder;
     private final CompletableSubject destroyed = CompletableSubject.create();
 
-    /** setupActivityComponent */
-    public abstract void a(com.jess.arms.a.a.a_2 appComponent);
+    public abstract void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-    /** initView: returns the layout id, or 0 for none. */
-    public abstract int c(Bundle savedInstanceState);
+    /** Returns the layout id, or 0 for none. */
+    public abstract int initView(Bundle savedInstanceState);
 
-    /** initData */
-    public abstract void b(Bundle savedInstanceState);
+    public abstract void initData(Bundle savedInstanceState);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(com.jess.arms.d.a_2.b(this));
-        int layoutId = c(savedInstanceState);
+        setupActivityComponent(com.jess.arms.d.a_2.b(this));
+        int layoutId = initView(savedInstanceState);
         if (layoutId != 0) {
             setContentView(layoutId);
             unbinder = ButterKnife.bind(this);
         }
-        b(savedInstanceState);
+        initData(savedInstanceState);
     }
 
     @Override
@@ -44,10 +42,10 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> exten
             unbinder.unbind();
         }
         unbinder = null;
-        if (d != null) {
-            d.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
         }
-        d = null;
+        mPresenter = null;
         destroyed.onComplete();
     }
 

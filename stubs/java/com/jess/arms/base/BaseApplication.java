@@ -12,7 +12,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.a.b.p;
 import com.jess.arms.base.a.e_2;
 import com.jess.arms.c.f_2;
@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class BaseApplication extends Application {
     private final List<com.jess.arms.c.g> modules = new ArrayList<>();
     private final List<e_2> lifecycles = new ArrayList<>();
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -95,7 +95,7 @@ public class BaseApplication extends Application {
         }
     }
 
-    public a_2 getAppComponent() {
+    public AppComponent getAppComponent() {
         return appComponent;
     }
 
@@ -121,7 +121,7 @@ public class BaseApplication extends Application {
         return chain.proceed(request);
     }
 
-    private static final class Component implements a_2 {
+    private static final class Component implements AppComponent {
         final Application application;
         final Gson gson;
         final OkHttpClient okHttpClient;

@@ -59,7 +59,7 @@ public final class a_2 {
     }
 
     /** obtainAppComponentFromContext */
-    public static com.jess.arms.a.a.a_2 b(Context context) {
+    public static com.jess.arms.di.component.AppComponent b(Context context) {
         return ((BaseApplication) context.getApplicationContext()).getAppComponent();
     }
 

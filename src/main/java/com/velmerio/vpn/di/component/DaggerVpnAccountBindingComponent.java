@@ -4,17 +4,17 @@ import com.velmerio.vpn.contract.LoginView;
 import com.velmerio.vpn.mvp.model.VpnAccountBindingModelFactory;
 import com.velmerio.vpn.mvp.presenter.VpnAccountBindingPresenterFactory;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountBindingActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Builds the model and the presenter for VpnAccountBindingActivity from the app component's providers and puts
  * the presenter into the activity.
  */
 public final class DaggerVpnAccountBindingComponent implements VpnAccountBindingComponent {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
     private final LoginView view;
 
-    private DaggerVpnAccountBindingComponent(a_2 appComponent, LoginView view) {
+    private DaggerVpnAccountBindingComponent(AppComponent appComponent, LoginView view) {
         this.appComponent = appComponent;
         this.view = view;
     }
@@ -25,13 +25,13 @@ public final class DaggerVpnAccountBindingComponent implements VpnAccountBinding
 
     @Override
     public void inject(VpnAccountBindingActivity activity) {
-        a_2 c = appComponent;
+        AppComponent c = appComponent;
         VpnAccountBindingModelFactory model = VpnAccountBindingModelFactory.create(c::h, c::gson, c::application);
-        activity.d = VpnAccountBindingPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        activity.mPresenter = VpnAccountBindingPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
     }
 
     private static final class Builder implements VpnAccountBindingComponent.Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
         private LoginView view;
 
         @Override
@@ -41,7 +41,7 @@ public final class DaggerVpnAccountBindingComponent implements VpnAccountBinding
         }
 
         @Override
-        public VpnAccountBindingComponent.Builder appComponent(a_2 appComponent) {
+        public VpnAccountBindingComponent.Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
             return this;
         }

@@ -4,17 +4,17 @@ import com.velmerio.vpn.contract.PasswordView;
 import com.velmerio.vpn.mvp.model.VpnAccountModelFactory;
 import com.velmerio.vpn.mvp.presenter.VpnAccountPresenterFactory;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Builds the model and the presenter for VpnAccountActivity from the app component's providers and puts
  * the presenter into the activity.
  */
 public final class DaggerVpnAccountComponent implements VpnAccountComponent {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
     private final PasswordView view;
 
-    private DaggerVpnAccountComponent(a_2 appComponent, PasswordView view) {
+    private DaggerVpnAccountComponent(AppComponent appComponent, PasswordView view) {
         this.appComponent = appComponent;
         this.view = view;
     }
@@ -25,13 +25,13 @@ public final class DaggerVpnAccountComponent implements VpnAccountComponent {
 
     @Override
     public void inject(VpnAccountActivity activity) {
-        a_2 c = appComponent;
+        AppComponent c = appComponent;
         VpnAccountModelFactory model = VpnAccountModelFactory.create(c::h, c::gson, c::application);
-        activity.d = VpnAccountPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        activity.mPresenter = VpnAccountPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
     }
 
     private static final class Builder implements VpnAccountComponent.Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
         private PasswordView view;
 
         @Override
@@ -41,7 +41,7 @@ public final class DaggerVpnAccountComponent implements VpnAccountComponent {
         }
 
         @Override
-        public VpnAccountComponent.Builder appComponent(a_2 appComponent) {
+        public VpnAccountComponent.Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
             return this;
         }

@@ -4,17 +4,17 @@ import com.velmerio.vpn.contract.SettingsView;
 import com.velmerio.vpn.mvp.model.VpnAccountResetPswModelFactory;
 import com.velmerio.vpn.mvp.presenter.VpnAccountResetPswPresenterFactory;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountResetPswActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Builds the model and the presenter for VpnAccountResetPswActivity from the app component's providers and puts
  * the presenter into the activity.
  */
 public final class DaggerVpnAccountResetPswComponent implements VpnAccountResetPswComponent {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
     private final SettingsView view;
 
-    private DaggerVpnAccountResetPswComponent(a_2 appComponent, SettingsView view) {
+    private DaggerVpnAccountResetPswComponent(AppComponent appComponent, SettingsView view) {
         this.appComponent = appComponent;
         this.view = view;
     }
@@ -25,13 +25,13 @@ public final class DaggerVpnAccountResetPswComponent implements VpnAccountResetP
 
     @Override
     public void inject(VpnAccountResetPswActivity activity) {
-        a_2 c = appComponent;
+        AppComponent c = appComponent;
         VpnAccountResetPswModelFactory model = VpnAccountResetPswModelFactory.create(c::h, c::gson, c::application);
-        activity.d = VpnAccountResetPswPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        activity.mPresenter = VpnAccountResetPswPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
     }
 
     private static final class Builder implements VpnAccountResetPswComponent.Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
         private SettingsView view;
 
         @Override
@@ -41,7 +41,7 @@ public final class DaggerVpnAccountResetPswComponent implements VpnAccountResetP
         }
 
         @Override
-        public VpnAccountResetPswComponent.Builder appComponent(a_2 appComponent) {
+        public VpnAccountResetPswComponent.Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
             return this;
         }

@@ -4,17 +4,17 @@ import com.velmerio.vpn.contract.ProductListView;
 import com.velmerio.vpn.mvp.model.VpnLocationModelFactory;
 import com.velmerio.vpn.mvp.presenter.VpnLocationPresenterFactory;
 import com.velmerio.vpn.mvp.ui.activity.VpnLocationActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Builds the model and the presenter for VpnLocationActivity from the app component's providers and puts
  * the presenter into the activity.
  */
 public final class DaggerVpnLocationComponent implements VpnLocationComponent {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
     private final ProductListView view;
 
-    private DaggerVpnLocationComponent(a_2 appComponent, ProductListView view) {
+    private DaggerVpnLocationComponent(AppComponent appComponent, ProductListView view) {
         this.appComponent = appComponent;
         this.view = view;
     }
@@ -25,13 +25,13 @@ public final class DaggerVpnLocationComponent implements VpnLocationComponent {
 
     @Override
     public void inject(VpnLocationActivity activity) {
-        a_2 c = appComponent;
+        AppComponent c = appComponent;
         VpnLocationModelFactory model = VpnLocationModelFactory.create(c::h, c::gson, c::application);
-        activity.d = VpnLocationPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        activity.mPresenter = VpnLocationPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
     }
 
     private static final class Builder implements VpnLocationComponent.Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
         private ProductListView view;
 
         @Override
@@ -41,7 +41,7 @@ public final class DaggerVpnLocationComponent implements VpnLocationComponent {
         }
 
         @Override
-        public VpnLocationComponent.Builder appComponent(a_2 appComponent) {
+        public VpnLocationComponent.Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
             return this;
         }

@@ -4,17 +4,17 @@ import com.velmerio.vpn.contract.UserInfoView;
 import com.velmerio.vpn.mvp.model.VpnLoginModelFactory;
 import com.velmerio.vpn.mvp.presenter.VpnLoginPresenterFactory;
 import com.velmerio.vpn.mvp.ui.activity.VpnLoginActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Builds the model and the presenter for VpnLoginActivity from the app component's providers and puts
  * the presenter into the activity.
  */
 public final class DaggerVpnLoginComponent implements VpnLoginComponent {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
     private final UserInfoView view;
 
-    private DaggerVpnLoginComponent(a_2 appComponent, UserInfoView view) {
+    private DaggerVpnLoginComponent(AppComponent appComponent, UserInfoView view) {
         this.appComponent = appComponent;
         this.view = view;
     }
@@ -25,13 +25,13 @@ public final class DaggerVpnLoginComponent implements VpnLoginComponent {
 
     @Override
     public void inject(VpnLoginActivity activity) {
-        a_2 c = appComponent;
+        AppComponent c = appComponent;
         VpnLoginModelFactory model = VpnLoginModelFactory.create(c::h, c::gson, c::application);
-        activity.d = VpnLoginPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        activity.mPresenter = VpnLoginPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
     }
 
     private static final class Builder implements VpnLoginComponent.Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
         private UserInfoView view;
 
         @Override
@@ -41,7 +41,7 @@ public final class DaggerVpnLoginComponent implements VpnLoginComponent {
         }
 
         @Override
-        public VpnLoginComponent.Builder appComponent(a_2 appComponent) {
+        public VpnLoginComponent.Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
             return this;
         }

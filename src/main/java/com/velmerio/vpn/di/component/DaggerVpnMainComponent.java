@@ -4,17 +4,17 @@ import com.velmerio.vpn.di.module.VpnMainModule;
 import com.velmerio.vpn.di.module.VpnMainViewFactory;
 import com.velmerio.vpn.mvp.presenter.VpnMainPresenterFactory;
 import com.velmerio.vpn.mvp.ui.activity.VpnMainActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Builds the model (through VpnMainModule) and the presenter for VpnMainActivity from the app
  * component's providers and puts the presenter into the activity.
  */
 public final class DaggerVpnMainComponent implements VpnMainComponent {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
     private final VpnMainModule mainModule;
 
-    private DaggerVpnMainComponent(a_2 appComponent, VpnMainModule mainModule) {
+    private DaggerVpnMainComponent(AppComponent appComponent, VpnMainModule mainModule) {
         this.appComponent = appComponent;
         this.mainModule = mainModule;
     }
@@ -25,23 +25,23 @@ public final class DaggerVpnMainComponent implements VpnMainComponent {
 
     @Override
     public void inject(VpnMainActivity activity) {
-        a_2 c = appComponent;
+        AppComponent c = appComponent;
         com.velmerio.vpn.mvp.model.VpnMainModelFactory model =
                 com.velmerio.vpn.mvp.model.VpnMainModelFactory.create(c::h, c::gson, c::application);
         com.velmerio.vpn.di.module.VpnMainModelFactory mainModel =
                 com.velmerio.vpn.di.module.VpnMainModelFactory.create(mainModule, model);
-        activity.d = VpnMainPresenterFactory.create(mainModel, VpnMainViewFactory.create(mainModule),
+        activity.mPresenter = VpnMainPresenterFactory.create(mainModel, VpnMainViewFactory.create(mainModule),
                 c::c, c::application, c::d, c::appManager).get();
     }
 
     public static final class Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
         private VpnMainModule mainModule;
 
         private Builder() {
         }
 
-        public Builder appComponent(a_2 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
             return this;
         }

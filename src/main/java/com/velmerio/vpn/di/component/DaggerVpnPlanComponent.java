@@ -4,17 +4,17 @@ import com.velmerio.vpn.contract.HomeView;
 import com.velmerio.vpn.mvp.model.VpnPlanModelFactory;
 import com.velmerio.vpn.mvp.presenter.VpnPlanPresenterFactory;
 import com.velmerio.vpn.mvp.ui.activity.VpnPlanActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Builds the model and the presenter for VpnPlanActivity from the app component's providers and puts
  * the presenter into the activity.
  */
 public final class DaggerVpnPlanComponent implements VpnPlanComponent {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
     private final HomeView view;
 
-    private DaggerVpnPlanComponent(a_2 appComponent, HomeView view) {
+    private DaggerVpnPlanComponent(AppComponent appComponent, HomeView view) {
         this.appComponent = appComponent;
         this.view = view;
     }
@@ -25,13 +25,13 @@ public final class DaggerVpnPlanComponent implements VpnPlanComponent {
 
     @Override
     public void inject(VpnPlanActivity activity) {
-        a_2 c = appComponent;
+        AppComponent c = appComponent;
         VpnPlanModelFactory model = VpnPlanModelFactory.create(c::h, c::gson, c::application);
-        activity.d = VpnPlanPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        activity.mPresenter = VpnPlanPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
     }
 
     private static final class Builder implements VpnPlanComponent.Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
         private HomeView view;
 
         @Override
@@ -41,7 +41,7 @@ public final class DaggerVpnPlanComponent implements VpnPlanComponent {
         }
 
         @Override
-        public VpnPlanComponent.Builder appComponent(a_2 appComponent) {
+        public VpnPlanComponent.Builder appComponent(AppComponent appComponent) {
             this.appComponent = appComponent;
             return this;
         }

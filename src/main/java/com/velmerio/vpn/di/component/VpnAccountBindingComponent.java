@@ -2,7 +2,7 @@ package com.velmerio.vpn.di.component;
 
 import com.velmerio.vpn.contract.LoginView;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountBindingActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injection component for VpnAccountBindingActivity. Its builder takes a LoginView and the app component.
@@ -13,7 +13,7 @@ public interface VpnAccountBindingComponent {
     interface Builder {
         VpnAccountBindingComponent.Builder view(LoginView view);
 
-        VpnAccountBindingComponent.Builder appComponent(a_2 appComponent);
+        VpnAccountBindingComponent.Builder appComponent(AppComponent appComponent);
 
         VpnAccountBindingComponent build();
     }

@@ -2,7 +2,7 @@ package com.velmerio.vpn.di.component;
 
 import com.velmerio.vpn.contract.PasswordView;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injection component for VpnAccountActivity. Its builder takes a PasswordView and the app component.
@@ -13,7 +13,7 @@ public interface VpnAccountComponent {
     interface Builder {
         VpnAccountComponent.Builder view(PasswordView view);
 
-        VpnAccountComponent.Builder appComponent(a_2 appComponent);
+        VpnAccountComponent.Builder appComponent(AppComponent appComponent);
 
         VpnAccountComponent build();
     }

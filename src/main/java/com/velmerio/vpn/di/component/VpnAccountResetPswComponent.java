@@ -2,7 +2,7 @@ package com.velmerio.vpn.di.component;
 
 import com.velmerio.vpn.contract.SettingsView;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountResetPswActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injection component for VpnAccountResetPswActivity. Its builder takes a SettingsView and the app component.
@@ -13,7 +13,7 @@ public interface VpnAccountResetPswComponent {
     interface Builder {
         VpnAccountResetPswComponent.Builder view(SettingsView view);
 
-        VpnAccountResetPswComponent.Builder appComponent(a_2 appComponent);
+        VpnAccountResetPswComponent.Builder appComponent(AppComponent appComponent);
 
         VpnAccountResetPswComponent build();
     }

@@ -2,7 +2,7 @@ package com.velmerio.vpn.di.component;
 
 import com.velmerio.vpn.contract.ProductListView;
 import com.velmerio.vpn.mvp.ui.activity.VpnLocationActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * @Description LocationComponent
@@ -19,7 +19,7 @@ public interface VpnLocationComponent {
     interface Builder {
         VpnLocationComponent.Builder view(ProductListView view);
 
-        VpnLocationComponent.Builder appComponent(a_2 appComponent);
+        VpnLocationComponent.Builder appComponent(AppComponent appComponent);
 
         VpnLocationComponent build();
     }

@@ -2,7 +2,7 @@ package com.velmerio.vpn.di.component;
 
 import com.velmerio.vpn.contract.UserInfoView;
 import com.velmerio.vpn.mvp.ui.activity.VpnLoginActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injection component for VpnLoginActivity. Its builder takes a UserInfoView as the view.
@@ -13,7 +13,7 @@ public interface VpnLoginComponent {
     interface Builder {
         VpnLoginComponent.Builder view(UserInfoView view);
 
-        VpnLoginComponent.Builder appComponent(a_2 appComponent);
+        VpnLoginComponent.Builder appComponent(AppComponent appComponent);
 
         VpnLoginComponent build();
     }

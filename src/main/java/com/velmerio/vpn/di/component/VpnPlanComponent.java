@@ -2,7 +2,7 @@ package com.velmerio.vpn.di.component;
 
 import com.velmerio.vpn.contract.HomeView;
 import com.velmerio.vpn.mvp.ui.activity.VpnPlanActivity;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injection component for VpnPlanActivity. Its builder takes a HomeView and the app component.
@@ -14,7 +14,7 @@ public interface VpnPlanComponent {
 
         VpnPlanComponent.Builder view(HomeView view);
 
-        VpnPlanComponent.Builder appComponent(a_2 appComponent);
+        VpnPlanComponent.Builder appComponent(AppComponent appComponent);
 
         VpnPlanComponent build();
     }

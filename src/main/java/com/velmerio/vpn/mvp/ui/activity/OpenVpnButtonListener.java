@@ -14,7 +14,7 @@ class OpenVpnButtonListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.d.setVpnType("UDP");
+    activity.mPresenter.setVpnType("UDP");
     activity.popWindow.dissmiss();
   }
 }

@@ -20,7 +20,7 @@ class ProductItemClickListener implements g.OnItemClickListener {
   public void onItemClick(g adapter, View view, int position) {
     Object item = adapter.getItem(position);
     if (item instanceof ServersBean) {
-      activity.d.selectServer((ServersBean) item);
+      activity.mPresenter.selectServer((ServersBean) item);
     }
   }
 }

@@ -15,7 +15,7 @@ class StrongSwanButtonListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.d.setVpnType("IKEv2");
+    activity.mPresenter.setVpnType("IKEv2");
     activity.popWindow.dissmiss();
     // As onStart does for IKEv2: follow the bound state service (listed once) and show its state.
     if (activity.vpnStateService != null) {

@@ -47,7 +47,7 @@ public class VpnAccountActivity extends com.jess.arms.base.BaseActivity<VpnAccou
      * from the component.
      */
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         VpnAccountComponent.Builder builder = DaggerVpnAccountComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -58,13 +58,13 @@ public class VpnAccountActivity extends com.jess.arms.base.BaseActivity<VpnAccou
      * Raw layout resource id. That layout must contain every view bound below, or binding throws.
      */
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 2131493063;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        d.loadUserInfo(getIntent());
+    public void initData(@Nullable Bundle savedInstanceState) {
+        mPresenter.loadUserInfo(getIntent());
     }
 
     @OnClick({R.id.appbar_ll_back, R.id.vpn_settings_restore_purchase})
@@ -76,7 +76,7 @@ public class VpnAccountActivity extends com.jess.arms.base.BaseActivity<VpnAccou
                 killMyself();
                 break;
             case R.id.vpn_settings_restore_purchase:
-                d.restorePurchases();
+                mPresenter.restorePurchases();
                 break;
         }
     }

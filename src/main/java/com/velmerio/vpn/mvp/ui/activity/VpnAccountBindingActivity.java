@@ -47,9 +47,9 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
 
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 AppComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         VpnAccountBindingComponent.Builder builder = DaggerVpnAccountBindingComponent.builder();
-        builder.appComponent(AppComponent);
+        builder.appComponent(appComponent);
         builder.view(this);
         VpnAccountBindingComponent build = builder.build();
         build.inject(this);
@@ -61,7 +61,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         //监听密码显示状态
         mCbEye.setOnCheckedChangeListener(new PasswordVisibilityListener(VpnAccountBindingActivity.this));
     }
@@ -80,7 +80,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
 
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_vpn_account_binding;
     }
 
@@ -156,14 +156,14 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_sendcode:
-                d.sendValidationCode(mEtEmail.getText().toString().trim());
+                mPresenter.sendValidationCode(mEtEmail.getText().toString().trim());
                 break;
             case R.id.tv_skip:
                 // Skipping finishes the screen without binding anything.
                 killMyself();
                 break;
             case R.id.bt_confirm:
-                d.bindAccount(mEtEmail.getText().toString().trim(), mEtCode.getText().toString().trim(), mEtPsw.getText().toString().trim());
+                mPresenter.bindAccount(mEtEmail.getText().toString().trim(), mEtCode.getText().toString().trim(), mEtPsw.getText().toString().trim());
                 break;
         }
     }

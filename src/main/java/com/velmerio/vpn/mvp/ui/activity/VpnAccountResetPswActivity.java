@@ -41,9 +41,9 @@ public class VpnAccountResetPswActivity extends com.jess.arms.base.BaseActivity<
     SubmitButton mBtSubmit;
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 AppComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         VpnAccountResetPswComponent.Builder builder = DaggerVpnAccountResetPswComponent.builder();
-        builder.appComponent(AppComponent);
+        builder.appComponent(appComponent);
         builder.view(this);
         VpnAccountResetPswComponent build = builder.build();
         build.inject(this);
@@ -55,7 +55,7 @@ public class VpnAccountResetPswActivity extends com.jess.arms.base.BaseActivity<
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         //获取邮箱账号
         Intent intent = getIntent();
         // If the extra is missing, getStringExtra gives null and setText leaves the field empty.
@@ -77,7 +77,7 @@ public class VpnAccountResetPswActivity extends com.jess.arms.base.BaseActivity<
 
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_vpn_account_reset_psw;
     }
 
@@ -90,10 +90,10 @@ public class VpnAccountResetPswActivity extends com.jess.arms.base.BaseActivity<
                 break;
             case R.id.reset_psw_bt_sendcode:
                 // Inputs are trimmed, and an empty field is passed as "".
-                d.sendValidationCode(mEtEmail.getText().toString().trim());
+                mPresenter.sendValidationCode(mEtEmail.getText().toString().trim());
                 break;
             case R.id.bt_submit:
-                d.resetPassword(mEtEmail.getText().toString().trim(), mEtCode.getText().toString().trim(), mEtPsw.getText().toString().trim());
+                mPresenter.resetPassword(mEtEmail.getText().toString().trim(), mEtCode.getText().toString().trim(), mEtPsw.getText().toString().trim());
                 break;
         }
     }

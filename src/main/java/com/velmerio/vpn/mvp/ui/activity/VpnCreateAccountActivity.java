@@ -35,11 +35,11 @@ public class VpnCreateAccountActivity extends com.jess.arms.base.BaseActivity {
      * Nothing is injected, because this screen has no presenter type.
      */
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 AppComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         //初始化介绍列表
         initIntroList(loadIntroItems());
 
@@ -52,7 +52,7 @@ public class VpnCreateAccountActivity extends com.jess.arms.base.BaseActivity {
     }
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_vpn_create_account;
     }
 

@@ -35,18 +35,18 @@ public class VpnLocationActivity extends com.jess.arms.base.BaseActivity<VpnLoca
     LoadingView mLoadingView;
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 AppComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         VpnLocationComponent.Builder builder = DaggerVpnLocationComponent.builder();
-        builder.appComponent(AppComponent);
+        builder.appComponent(appComponent);
         builder.view(this);
         VpnLocationComponent build = builder.build();
         build.inject(this);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Loading runs once per creation, and the list stays empty until showProducts is called.
-        d.loadServerList();
+        mPresenter.loadServerList();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class VpnLocationActivity extends com.jess.arms.base.BaseActivity<VpnLoca
     }
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_vpn_location;
     }
 

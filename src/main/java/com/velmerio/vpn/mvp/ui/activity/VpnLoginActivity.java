@@ -45,7 +45,7 @@ public class VpnLoginActivity extends BaseActivity<VpnLoginPresenter> implements
      * then injects into this activity.
      */
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         VpnLoginComponent.Builder builder = DaggerVpnLoginComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -53,7 +53,7 @@ public class VpnLoginActivity extends BaseActivity<VpnLoginPresenter> implements
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
             // A missing extra gives null, and TextView shows null as empty text.
@@ -81,7 +81,7 @@ public class VpnLoginActivity extends BaseActivity<VpnLoginPresenter> implements
     }
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 2131492897;
     }
 
@@ -105,7 +105,7 @@ public class VpnLoginActivity extends BaseActivity<VpnLoginPresenter> implements
             case 2131296901:
               // Both inputs are trimmed, so surrounding spaces never reach the login call. Empty
               // fields are passed on as empty strings, not rejected here.
-              d.login(mVpnEtEmail.getText().toString().trim(),mVpnEtPsw.getText().toString().trim());
+              mPresenter.login(mVpnEtEmail.getText().toString().trim(),mVpnEtPsw.getText().toString().trim());
                 break;
             case 2131296913:
                 killMyself();

@@ -127,7 +127,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     AnimationSet loadingAnimation;
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerVpnMainComponent.Builder builder = DaggerVpnMainComponent.builder();
         builder.appComponent(appComponent);
         builder.mainModule(new VpnMainModule(this));
@@ -135,7 +135,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         de.blinkt.openvpn.core.w.b(this);
         // showProfile and startVpn use serviceHolder with no null check, so they rely on this line
         // having run first.
@@ -144,7 +144,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
         showStatusText(AppPreferences.getVpnType(this));
         //Fetch the account status and show it in the setting menu
         String status=AppPreferences.getStatus(this);
-        super.d.updateSubscriptionUi(status);
+        super.mPresenter.updateSubscriptionUi(status);
         showServerName(status);
 
 
@@ -152,8 +152,8 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
         if (shouldBindService) {
             bindStateService();
             String userId=AppPreferences.getUniqueUserId(this);
-            super.d.initBilling();
-            super.d.fetchServerConfig(userId);
+            super.mPresenter.initBilling();
+            super.mPresenter.fetchServerConfig(userId);
         }
     }
 
@@ -161,7 +161,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
 
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 2131493067;
     }
 
@@ -295,8 +295,8 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
 
     @Override
     public void a(String level, String logmessage, int localizedResId, ConnectionStatus status) {
-        if (super.d != null) {
-            super.d.onVpnStateChanged(level);
+        if (super.mPresenter != null) {
+            super.mPresenter.onVpnStateChanged(level);
         }
 
     }
@@ -381,27 +381,27 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
                 openDrawer();
                 break;
             case 2131296609:
-                super.d.onPlanClicked();
+                super.mPresenter.onPlanClicked();
                 break;
             case 2131296611:
                 // By the time the click handler runs, the checkbox has already toggled, so this is
                 // the state the user asked for.
-                super.d.onConnectClicked(mCbSwitch.isChecked());
+                super.mPresenter.onConnectClicked(mCbSwitch.isChecked());
                 break;
             case 2131296604:
-                super.d.onUpgradeClicked();
+                super.mPresenter.onUpgradeClicked();
                 break;
             case 2131296614:
                 closeDrawer();
                 break;
             case 2131296618:
-                super.d.openSettingsPage();
+                super.mPresenter.openSettingsPage();
                 break;
             case 2131296615:
-                super.d.openAccountPage();
+                super.mPresenter.openAccountPage();
                 break;
             case 2131296616:
-                super.d.openHelpPage();
+                super.mPresenter.openHelpPage();
                 break;
             case 2131296619:
                 //Jump to quick share page
@@ -543,7 +543,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
             // string.
             level = "DISABLED";
         }
-        super.d.onVpnStateChanged(level);
+        super.mPresenter.onVpnStateChanged(level);
     }
 
     /**

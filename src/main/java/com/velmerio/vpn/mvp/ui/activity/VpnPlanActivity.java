@@ -67,7 +67,7 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
      * fields.
      */
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerVpnPlanComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -80,10 +80,10 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
      * all through d.
      */
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        d.loadUserData(getIntent());
-        d.refreshPurchaseState();
-        d.initBilling();
+    public void initData(@Nullable Bundle savedInstanceState) {
+        mPresenter.loadUserData(getIntent());
+        mPresenter.refreshPurchaseState();
+        mPresenter.initBilling();
     }
 
     /**
@@ -101,7 +101,7 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
 
 
     @Override
-    public int c(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_vip_plan;
     }
 
@@ -194,7 +194,7 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
                 killMyself();
                 break;
             case R.id.bt_vpn_subscribe:
-                d.launchPurchaseFlow();
+                mPresenter.launchPurchaseFlow();
                 break;
         }
     }

@@ -17,6 +17,6 @@ class VpnPlanItemClickListener implements g.OnItemClickListener {
 
   @Override
   public void onItemClick(g adapter, View view, int position) {
-    activity.d.onProductSelected((ProductAdapter) adapter, position);
+    activity.mPresenter.onProductSelected((ProductAdapter) adapter, position);
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the MVP framework's app component (AppComponent); BaseApplication builds it in plain code.
-package com.jess.arms.a.a;
+package com.jess.arms.di.component;
 
 import android.app.Application;
 
@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.OkHttpClient;
 
-public interface a_2 {
+public interface AppComponent {
     Application application();
 
     /** repositoryManager */
