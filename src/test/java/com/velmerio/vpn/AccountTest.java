@@ -15,7 +15,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.android.billingclient.api.BillingStore;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.mvp.model.api.VpnApi;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountActivity;
@@ -135,7 +135,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private VpnApi vpnApi() {
-        return a_2.b(app).h().a(VpnApi.class);
+        return ArmsUtils.obtainAppComponentFromContext(app).h().a(VpnApi.class);
     }
 
     private static RequestBody json(String body) {

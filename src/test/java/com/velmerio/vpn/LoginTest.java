@@ -17,7 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.app.security.KeyStoreCipher;
 import com.velmerio.vpn.mvp.model.api.VpnApi;
@@ -55,7 +55,7 @@ public class LoginTest extends AppTestBase {
 
     /** An account made through the API the app calls: a register code, then registerBind with it. */
     static void register(String email, String password) {
-        VpnApi vpn = a_2.b(RuntimeEnvironment.getApplication()).h().a(VpnApi.class);
+        VpnApi vpn = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).h().a(VpnApi.class);
         vpn.getRegisterCode(email).blockingFirst();
         String body = "{\"account\":\"" + email + "\",\"password\":\"" + password + "\",\"code\":\"" + api.lastCode(email) + "\"}";
         vpn.registerBind(RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst();

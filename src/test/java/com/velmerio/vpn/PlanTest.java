@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingStore;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.onesignal.OneSignal;
 import com.sun.net.httpserver.HttpServer;
 import com.velmerio.vpn.app.security.AppPreferences;
@@ -191,7 +191,7 @@ public class PlanTest extends AppTestBase {
 
     /** The user data vpn-user/info serves for this id, fetched through the app's own API. */
     static UserInfoBean.DataBean userData(String id) {
-        VpnApi vpnApi = a_2.b(RuntimeEnvironment.getApplication()).h().a(VpnApi.class);
+        VpnApi vpnApi = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).h().a(VpnApi.class);
         return vpnApi.getVpnUserInfo(RequestBody.create(MediaType.parse("application/json"),
                 "{\"originalTransactionId\":\"" + id + "\"}")).blockingFirst().getData();
     }

@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.mvp.model.api.VpnApi;
 import com.velmerio.vpn.mvp.ui.activity.VpnAccountResetPswActivity;
@@ -87,7 +87,7 @@ public class ResetPasswordTest extends AppTestBase {
         assertEquals("new-pw", AppPreferences.getUserEmailPsw(app));
         assertTrue(AppPreferences.getLoginStatus(app));
         String body = "{\"account\":\"" + email + "\",\"password\":\"new-pw\"}";
-        VpnApi vpn = a_2.b(app).h().a(VpnApi.class);
+        VpnApi vpn = ArmsUtils.obtainAppComponentFromContext(app).h().a(VpnApi.class);
         assertEquals(200, vpn.loginBind(RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst().getStatus());
     }
 

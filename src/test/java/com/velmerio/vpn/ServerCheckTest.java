@@ -2,7 +2,7 @@ package com.velmerio.vpn;
 
 import android.app.Application;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.velmerio.vpn.app.AppDelegate;
 import com.velmerio.vpn.mvp.model.api.AliveApi;
 
@@ -39,7 +39,7 @@ public class ServerCheckTest extends AppTestBase {
     private static void assertNextRequestAnswered() {
         Application app = RuntimeEnvironment.getApplication();
         new AppDelegate().checkMainServer(app);
-        AliveApi alive = a_2.b(app).h().a(AliveApi.class);
+        AliveApi alive = ArmsUtils.obtainAppComponentFromContext(app).h().a(AliveApi.class);
         await(() -> {
             try {
                 return alive.checkAlive().blockingFirst().getStatus() == 200;

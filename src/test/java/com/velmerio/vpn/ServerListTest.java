@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.BillingStore;
 import com.google.gson.Gson;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.mvp.model.cache.VpnServerCache;
 import com.velmerio.vpn.mvp.model.entity.VpnServerBean;
@@ -83,7 +83,7 @@ public class ServerListTest extends AppTestBase {
         VpnServerBean cached = new Gson().fromJson("{status:200,data:{sections:[{name:'Asia',servers:"
                 + "[{id:999,name:'Retired',flag:'',ip:'203.0.113.9',openOvpn:'client',openTitle:'Retired'}]}]}}",
                 VpnServerBean.class);
-        a_2.b(main).h().b(VpnServerCache.class).getServerList(Observable.just(cached),
+        ArmsUtils.obtainAppComponentFromContext(main).h().b(VpnServerCache.class).getServerList(Observable.just(cached),
                 new io.rx_cache2.b_2("update"), new io.rx_cache2.f_2(false)).blockingFirst();
         VpnLocationActivity page = openPage();
         row(page, "Retired").performClick();

@@ -26,7 +26,7 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> exten
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActivityComponent(com.jess.arms.d.a_2.b(this));
+        setupActivityComponent(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this));
         int layoutId = initView(savedInstanceState);
         if (layoutId != 0) {
             setContentView(layoutId);

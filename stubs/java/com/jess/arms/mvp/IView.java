@@ -17,7 +17,7 @@ public interface IView {
 
     default void launchActivity(Intent intent) {
         com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     default void killMyself() {

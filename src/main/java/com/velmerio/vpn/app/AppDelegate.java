@@ -9,7 +9,7 @@ import com.velmerio.vpn.mvp.model.api.AliveApi;
 import com.freshchat.consumer.sdk.Freshchat;
 import com.freshchat.consumer.sdk.FreshchatConfig;
 import com.jess.arms.c.a.h;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.onesignal.OneSignal;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import com.squareup.leakcanary.LeakCanary;
@@ -32,7 +32,7 @@ public class AppDelegate implements com.jess.arms.base.a.e_2 {
         // KeyStoreCipher is set up before the server check and the push and chat SDKs.
         KeyStoreCipher.getInstance().initKeyStore(application);
         // 缓存一个不做检测的 RefWatcher
-        a_2.b(application).i().put(h.c(RefWatcher.class.getName()), RefWatcher.DISABLED);
+        ArmsUtils.obtainAppComponentFromContext(application).i().put(h.c(RefWatcher.class.getName()), RefWatcher.DISABLED);
         // Returns at once. The check runs asynchronously, and the SDK setup below does not wait
         // for its result.
         checkMainServer(application);
@@ -65,38 +65,38 @@ public class AppDelegate implements com.jess.arms.base.a.e_2 {
     public void checkMainServer(Context context) {
         // Results are observed on the main thread, so the subscribers' logging and domain switches
         // run there.
-        a_2.b(context)
+        ArmsUtils.obtainAppComponentFromContext(context)
                 .h()
                 .a(AliveApi.class)
                 .checkAlive()
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MainServerSubscriber(this, a_2.b(context).c(), context));
+                .subscribe(new MainServerSubscriber(this, ArmsUtils.obtainAppComponentFromContext(context).c(), context));
     }
 
     public void checkBackupServer(Context context) {
         RetrofitUrlManager.getInstance().setGlobalDomain("https://backup2.example/");
-        a_2.b(context)
+        ArmsUtils.obtainAppComponentFromContext(context)
                 .h()
                 .a(AliveApi.class)
                 .checkAlive()
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BackupServerSubscriber(this, a_2.b(context).c(), context));
+                .subscribe(new BackupServerSubscriber(this, ArmsUtils.obtainAppComponentFromContext(context).c(), context));
     }
 
     public void checkLastBackupServer(Context context) {
         RetrofitUrlManager.getInstance().setGlobalDomain("https://backup3.example/");
-        a_2.b(context)
+        ArmsUtils.obtainAppComponentFromContext(context)
                 .h()
                 .a(AliveApi.class)
                 .checkAlive()
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LastBackupServerSubscriber(this, a_2.b(context).c()));
+                .subscribe(new LastBackupServerSubscriber(this, ArmsUtils.obtainAppComponentFromContext(context).c()));
     }
 
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.jess.arms.c.a.h;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.squareup.leakcanary.RefWatcher;
 
 import timber.log.Timber;
@@ -76,7 +76,7 @@ public class FragmentLifecycleLogger extends FragmentManager.FragmentLifecycleCa
         // getActivity() is still set here, because onFragmentDetached only comes after this
         // callback.
         Timber.i(f.toString() + " - onFragmentDestroyed", new Object[0]);
-        ((RefWatcher) a_2.b(f.getActivity())
+        ((RefWatcher) ArmsUtils.obtainAppComponentFromContext(f.getActivity())
                 .i()
                 .get(h.c(RefWatcher.class.getName())))
                 .watch(f);

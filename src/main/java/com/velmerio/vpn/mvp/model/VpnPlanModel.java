@@ -6,7 +6,7 @@ import com.velmerio.vpn.R;
 import com.velmerio.vpn.contract.ServerListModel;
 import com.velmerio.vpn.mvp.model.api.VpnApi;
 import com.velmerio.vpn.mvp.model.entity.VerifySubBean;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -32,7 +32,7 @@ public class VpnPlanModel extends BaseModel implements ServerListModel {
     @Override
     public List<String> getServerNames() {
         List<String> data = new ArrayList<>();
-        String[] names = a_2.a(application).getStringArray(R.array.server_names);
+        String[] names = ArmsUtils.getResources(application).getStringArray(R.array.server_names);
         if (names != null) {
             for (int i = 0; i < names.length; i++) {
                 data.add(names[i]);

@@ -3,7 +3,7 @@ package com.velmerio.vpn.mvp.presenter;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.contract.PasswordView;
 import com.velmerio.vpn.mvp.model.entity.VerifySubBean;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.d.f_2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -50,7 +50,7 @@ class RestorePurchaseSubscriber extends ErrorHandleSubscriber<VerifySubBean> {
                     // Posted only after a 200 response with non-null data has been stored.
                     EventBus.getDefault().post(uniqueUserId, "subscribePlan");
                 }
-                ((PasswordView) presenter.mRootView).b(a_2.b(presenter.application, 2131821242));
+                ((PasswordView) presenter.mRootView).b(ArmsUtils.getString(presenter.application, 2131821242));
             }
         }
     }

@@ -14,7 +14,7 @@ import com.velmerio.vpn.mvp.ui.activity.VpnAccountResetPswActivity;
 import com.velmerio.vpn.mvp.ui.activity.VpnLoginActivity;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.d.h;
 import com.jess.arms.mvp.BasePresenter;
 
@@ -102,7 +102,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         // d is checked because resetState also runs from onDestroy.
         if (mRootView != null) {
             mRootView.setLoading(true);
-            mRootView.showError(a_2.b(application, R.string.Send_Verification_Code));
+            mRootView.showError(ArmsUtils.getString(application, R.string.Send_Verification_Code));
         }
     }
 
@@ -120,7 +120,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
     public void sendValidationCode(String mobile) {
         // Empty input only shows a prompt. No request is made and no countdown starts.
         if (TextUtils.isEmpty(mobile)) {
-            String message = a_2.b(application, R.string.prompt_enter_email_or_phone);
+            String message = ArmsUtils.getString(application, R.string.prompt_enter_email_or_phone);
             mRootView.b(message);
         } else {
             //获取uniqueUserId
@@ -156,13 +156,13 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
         // Fields are checked in the order account, code, password. Only the first empty one is
         // prompted, and nothing is sent.
         if (TextUtils.isEmpty(account)) {
-            String message = a_2.b(application, R.string.prompt_enter_email_or_phone);
+            String message = ArmsUtils.getString(application, R.string.prompt_enter_email_or_phone);
             mRootView.b(message);
         } else if (TextUtils.isEmpty(code)) {
-            String message = a_2.b(application, R.string.prompt_validation_code);
+            String message = ArmsUtils.getString(application, R.string.prompt_validation_code);
             mRootView.b(message);
         } else if (TextUtils.isEmpty(password)) {
-            String message = a_2.b(application, R.string.prompt_password);
+            String message = ArmsUtils.getString(application, R.string.prompt_password);
             mRootView.b(message);
         } else {
 

@@ -10,7 +10,7 @@ import com.velmerio.vpn.contract.ErrorHandler;
 import com.velmerio.vpn.contract.SettingsView;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.d.h;
 import com.jess.arms.mvp.BasePresenter;
 
@@ -64,7 +64,7 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
         // d is checked because resetState also runs from onDestroy.
         if (mRootView != null) {
             mRootView.setAutoLogin(true);
-            mRootView.showError(a_2.b(application, R.string.Send_Verification_Code));
+            mRootView.showError(ArmsUtils.getString(application, R.string.Send_Verification_Code));
         }
     }
 
@@ -81,7 +81,7 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
     public void sendValidationCode(String email) {
         // Unlike the binding screen, the code is always requested without a uniqueUserId.
         if (TextUtils.isEmpty(email)) {
-            String message = a_2.b(application, R.string.prompt_enter_email_or_phone);
+            String message = ArmsUtils.getString(application, R.string.prompt_enter_email_or_phone);
             mRootView.b(message);
         } else {
             // doOnSubscribe runs on the main thread because of the later subscribeOn(mainThread).
@@ -104,13 +104,13 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
         // Fields are checked in the order account, code, password. The first empty one is
         // prompted, and nothing is sent.
         if (TextUtils.isEmpty(account)) {
-            String message = a_2.b(application,  R.string.prompt_enter_email_or_phone);
+            String message = ArmsUtils.getString(application,  R.string.prompt_enter_email_or_phone);
             mRootView.b(message);
         } else if (TextUtils.isEmpty(code)) {
-            String message = a_2.b(application,  R.string.prompt_validation_code);
+            String message = ArmsUtils.getString(application,  R.string.prompt_validation_code);
             mRootView.b(message);
         } else if (TextUtils.isEmpty(password)) {
-            String message = a_2.b(application, R.string.prompt_password);
+            String message = ArmsUtils.getString(application, R.string.prompt_password);
             mRootView.b(message);
         } else {
             try {

@@ -10,7 +10,7 @@ import com.velmerio.vpn.contract.LoginModel;
 import com.velmerio.vpn.contract.UserInfoView;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.d.h;
 import com.jess.arms.mvp.BasePresenter;
 
@@ -42,11 +42,11 @@ public class VpnLoginPresenter extends BasePresenter<LoginModel, UserInfoView>im
      */
     public void login(String username, String password) {
         if(TextUtils.isEmpty(username)){
-            mRootView.b(a_2.b(this.application, R.string.username_alert));
+            mRootView.b(ArmsUtils.getString(this.application, R.string.username_alert));
             return;
         }
         if(TextUtils.isEmpty(password)){
-            mRootView.b(a_2.b(this.application, R.string.password_alert));
+            mRootView.b(ArmsUtils.getString(this.application, R.string.password_alert));
             return;
         }
 

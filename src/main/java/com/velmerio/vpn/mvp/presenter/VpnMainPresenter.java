@@ -549,7 +549,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
                 isConnecting=true;
                 mRootView.da();
 
-                mRootView.updateStatus(false,com.jess.arms.d.a_2.b(application,R.string.vpn_connecting_title));
+                mRootView.updateStatus(false,com.jess.arms.utils.ArmsUtils.getString(application,R.string.vpn_connecting_title));
                 break;
 
             case "DISABLED":
@@ -557,14 +557,14 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             case "DISCONNECTING":
                 isConnecting=false;
                 mRootView.ca();
-                mRootView.updateStatus(false, com.jess.arms.d.a_2.b(application,2131821446));
+                mRootView.updateStatus(false, com.jess.arms.utils.ArmsUtils.getString(application,2131821446));
                 break;
             // CONNECTED keeps isConnecting true, so the next click cancels instead of
             // reconnecting.
             case "CONNECTED":
                 isConnecting=true;
                 mRootView.ca();
-                mRootView.updateStatus(true, com.jess.arms.d.a_2.b(application,R.string.vpn_statue_connected));
+                mRootView.updateStatus(true, com.jess.arms.utils.ArmsUtils.getString(application,R.string.vpn_statue_connected));
                 break;
             default:
                 break;

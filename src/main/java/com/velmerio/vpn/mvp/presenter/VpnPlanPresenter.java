@@ -109,7 +109,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
                         days = TextUtils.isEmpty(data.getFreeDays()) ? days : data.getFreeDays();
                         // The resource string is used as a format string that takes the day count
                         // as its one argument.
-                        String titleFormat = com.jess.arms.d.a_2.b(application, 2131821404);
+                        String titleFormat = com.jess.arms.utils.ArmsUtils.getString(application, 2131821404);
                         email = String.format(titleFormat, days);
 
                         mRootView.showEmail(email);
@@ -131,7 +131,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
 
                     if (planText == null) {
                         days = TextUtils.isEmpty(data.getFreeDays()) ? days : data.getFreeDays();
-                        String titleFormat = com.jess.arms.d.a_2.b(application, 2131821404);
+                        String titleFormat = com.jess.arms.utils.ArmsUtils.getString(application, 2131821404);
                         email = String.format(titleFormat, days);
 
                         mRootView.showEmail(email);
@@ -172,7 +172,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
         // Without a title from planText, the same resource used for the email text becomes the
         // template. If that text has no "%@%@", it is shown unchanged.
         if (buttonTitle == null){
-            buttonTitle = com.jess.arms.d.a_2.b(application, 2131821404);
+            buttonTitle = com.jess.arms.utils.ArmsUtils.getString(application, 2131821404);
         }
 
         String pr = selectedProduct.getLocalizedPrice();

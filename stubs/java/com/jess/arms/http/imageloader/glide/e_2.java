@@ -29,7 +29,7 @@ public class e_2 {
             Log.w(TAG, "bad image url: " + config.url, e);
             return;
         }
-        com.jess.arms.d.a_2.b(context).okHttpClient().newCall(request).enqueue(new Callback() {
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).okHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.w(TAG, "image load failed: " + config.url, e);

@@ -70,7 +70,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
     @Override
     public void b(@NonNull String message) {
         com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
     @Override
     public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -108,11 +108,11 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
     @Override
     public void showToast(String msg) {
         //获得标题文本
-        String title = com.jess.arms.d.a_2.b(this, R.string.tips);
+        String title = com.jess.arms.utils.ArmsUtils.getString(this, R.string.tips);
         //获得确定文本
-        String yes = com.jess.arms.d.a_2.b(this, R.string.yes);
+        String yes = com.jess.arms.utils.ArmsUtils.getString(this, R.string.yes);
         //获得取消文本
-        String no = com.jess.arms.d.a_2.b(this, R.string.no);
+        String no = com.jess.arms.utils.ArmsUtils.getString(this, R.string.no);
 
         CommomDialog commomDialog2 = new CommomDialog(VpnAccountBindingActivity.this, R.style.ActionSheetDialogStyle, msg, new CommomDialog.OnCloseListener() {
             @Override
@@ -130,11 +130,11 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
     @Override
     public void showMessage(String msg) {
         //获得标题文本
-        String title = com.jess.arms.d.a_2.b(this, R.string.tips);
+        String title = com.jess.arms.utils.ArmsUtils.getString(this, R.string.tips);
         //获得确定文本
-        String yes = com.jess.arms.d.a_2.b(this, R.string.yes);
+        String yes = com.jess.arms.utils.ArmsUtils.getString(this, R.string.yes);
         //获得取消文本
-        String no = com.jess.arms.d.a_2.b(this, R.string.cancel);
+        String no = com.jess.arms.utils.ArmsUtils.getString(this, R.string.cancel);
 
         CommomDialog commomDialog = new CommomDialog(VpnAccountBindingActivity.this, R.style.ActionSheetDialogStyle, msg, new CommomDialog.OnCloseListener() {
             @Override
@@ -146,7 +146,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
         });
 
         commomDialog.setTitle(title)
-                .setNegativeButton(no).setPositiveButton(yes).setNegativeButtonTextColor(com.jess.arms.d.a_2.a(this, R.color.paragraph_color_grey))
+                .setNegativeButton(no).setPositiveButton(yes).setNegativeButtonTextColor(com.jess.arms.utils.ArmsUtils.getColor(this, R.color.paragraph_color_grey))
                 .setDialogCancelable(false)
                 .show();
     }

@@ -72,7 +72,7 @@ public class VpnAccountResetPswActivity extends com.jess.arms.base.BaseActivity<
     @Override
     public void b(@NonNull String message) {
         com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
 

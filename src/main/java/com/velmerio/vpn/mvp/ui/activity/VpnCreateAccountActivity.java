@@ -58,7 +58,7 @@ public class VpnCreateAccountActivity extends com.jess.arms.base.BaseActivity {
 
     public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -97,7 +97,7 @@ public class VpnCreateAccountActivity extends com.jess.arms.base.BaseActivity {
     public List<String> loadIntroItems() {
         // The result is never null; if the array resource gives null, an empty list is returned.
         List<String> listItem = new ArrayList<>();
-        String[] mStringItems = com.jess.arms.d.a_2.a(this).getStringArray(R.array.vpn_create_account_intro_items);
+        String[] mStringItems = com.jess.arms.utils.ArmsUtils.getResources(this).getStringArray(R.array.vpn_create_account_intro_items);
         if (mStringItems != null) {
             for (int i = 0; i < mStringItems.length; i++) {
                 listItem.add(mStringItems[i]);

@@ -52,7 +52,7 @@ public class VpnLocationActivity extends com.jess.arms.base.BaseActivity<VpnLoca
     @Override
     public void b(@NonNull String message) {
         com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class VpnLocationActivity extends com.jess.arms.base.BaseActivity<VpnLoca
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
 
-        com.jess.arms.d.a_2.a(mRvAddresslist, layoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRvAddresslist, layoutManager);
 
         com.chad.library.a.a.g<MultiItemEntity, com.chad.library.a.a.h> adapter = new ProductAdapter(baseEntities);
         mRvAddresslist.setAdapter(adapter);

@@ -261,7 +261,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     @Override
     public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -272,14 +272,14 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     @Override
     public void b(@NonNull String message) {
         com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void showLog(String name, String flagCode) {
         mTvServer.setText(name);
         com.jess.arms.b.a.c_2 imageLoader =
-                com.jess.arms.d.a_2.b(this)
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this)
                         .d();
         ImageConfigImpl.a_2 builder = ImageConfigImpl.e();
         builder.a(flagCode);
@@ -433,8 +433,8 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     }
 
     private void showSignOutDialog() {
-        String message = com.jess.arms.d.a_2.b(this, 2131821438);
-        String title = com.jess.arms.d.a_2.b(this, 2131821437);
+        String message = com.jess.arms.utils.ArmsUtils.getString(this, 2131821438);
+        String title = com.jess.arms.utils.ArmsUtils.getString(this, 2131821437);
 
         new CommomDialog(this, 2131886280, message, new SignOutDialogListener(this)).setTitle(title).show();
 

@@ -128,7 +128,7 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
     @Override
     public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
     @Override
     public void b(@NonNull String message) {
         com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for the MVP framework's utilities (ArmsUtils): messages, starting activities, resources, app component.
-package com.jess.arms.d;
+package com.jess.arms.utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +14,12 @@ import android.widget.Toast;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.c.f_2;
 
-public final class a_2 {
-    private a_2() {
+public final class ArmsUtils {
+    private ArmsUtils() {
     }
 
-    /** snackbarText: shows the text as a short message over the current activity (or the app). */
-    public static void a(String text) {
+    /** Shows the text as a short message over the current activity (or the app). */
+    public static void snackbarText(String text) {
         f_2 manager = f_2.get();
         Activity activity = manager.currentActivity();
         Context context = activity != null ? activity : manager.application();
@@ -31,8 +31,8 @@ public final class a_2 {
         }
     }
 
-    /** startActivity: from the current activity, else from the app as a new task. */
-    public static void a(Intent intent) {
+    /** Starts the intent from the current activity, else from the app as a new task. */
+    public static void startActivity(Intent intent) {
         f_2 manager = f_2.get();
         Activity activity = manager.currentActivity();
         if (activity != null) {
@@ -43,28 +43,23 @@ public final class a_2 {
         }
     }
 
-    /** getString */
-    public static String b(Context context, int id) {
-        return a(context).getString(id);
+    public static String getString(Context context, int id) {
+        return getResources(context).getString(id);
     }
 
-    /** getColor */
-    public static int a(Context context, int id) {
+    public static int getColor(Context context, int id) {
         return context.getColor(id);
     }
 
-    /** getResources */
-    public static Resources a(Context context) {
+    public static Resources getResources(Context context) {
         return context.getResources();
     }
 
-    /** obtainAppComponentFromContext */
-    public static com.jess.arms.di.component.AppComponent b(Context context) {
+    public static com.jess.arms.di.component.AppComponent obtainAppComponentFromContext(Context context) {
         return ((BaseApplication) context.getApplicationContext()).getAppComponent();
     }
 
-    /** configRecyclerView */
-    public static void a(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+    public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
