@@ -135,7 +135,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private VpnApi vpnApi() {
-        return ArmsUtils.obtainAppComponentFromContext(app).h().a(VpnApi.class);
+        return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().a(VpnApi.class);
     }
 
     private static RequestBody json(String body) {

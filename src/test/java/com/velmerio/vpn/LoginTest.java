@@ -55,7 +55,7 @@ public class LoginTest extends AppTestBase {
 
     /** An account made through the API the app calls: a register code, then registerBind with it. */
     static void register(String email, String password) {
-        VpnApi vpn = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).h().a(VpnApi.class);
+        VpnApi vpn = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().a(VpnApi.class);
         vpn.getRegisterCode(email).blockingFirst();
         String body = "{\"account\":\"" + email + "\",\"password\":\"" + password + "\",\"code\":\"" + api.lastCode(email) + "\"}";
         vpn.registerBind(RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst();

@@ -191,7 +191,7 @@ public class PlanTest extends AppTestBase {
 
     /** The user data vpn-user/info serves for this id, fetched through the app's own API. */
     static UserInfoBean.DataBean userData(String id) {
-        VpnApi vpnApi = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).h().a(VpnApi.class);
+        VpnApi vpnApi = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().a(VpnApi.class);
         return vpnApi.getVpnUserInfo(RequestBody.create(MediaType.parse("application/json"),
                 "{\"originalTransactionId\":\"" + id + "\"}")).blockingFirst().getData();
     }

@@ -87,7 +87,7 @@ public class ResetPasswordTest extends AppTestBase {
         assertEquals("new-pw", AppPreferences.getUserEmailPsw(app));
         assertTrue(AppPreferences.getLoginStatus(app));
         String body = "{\"account\":\"" + email + "\",\"password\":\"new-pw\"}";
-        VpnApi vpn = ArmsUtils.obtainAppComponentFromContext(app).h().a(VpnApi.class);
+        VpnApi vpn = ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().a(VpnApi.class);
         assertEquals(200, vpn.loginBind(RequestBody.create(MediaType.parse("application/json"), body)).blockingFirst().getStatus());
     }
 

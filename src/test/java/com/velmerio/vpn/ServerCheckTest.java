@@ -39,7 +39,7 @@ public class ServerCheckTest extends AppTestBase {
     private static void assertNextRequestAnswered() {
         Application app = RuntimeEnvironment.getApplication();
         new AppDelegate().checkMainServer(app);
-        AliveApi alive = ArmsUtils.obtainAppComponentFromContext(app).h().a(AliveApi.class);
+        AliveApi alive = ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().a(AliveApi.class);
         await(() -> {
             try {
                 return alive.checkAlive().blockingFirst().getStatus() == 200;

@@ -83,7 +83,7 @@ public class ServerListTest extends AppTestBase {
         VpnServerBean cached = new Gson().fromJson("{status:200,data:{sections:[{name:'Asia',servers:"
                 + "[{id:999,name:'Retired',flag:'',ip:'203.0.113.9',openOvpn:'client',openTitle:'Retired'}]}]}}",
                 VpnServerBean.class);
-        ArmsUtils.obtainAppComponentFromContext(main).h().b(VpnServerCache.class).getServerList(Observable.just(cached),
+        ArmsUtils.obtainAppComponentFromContext(main).repositoryManager().b(VpnServerCache.class).getServerList(Observable.just(cached),
                 new io.rx_cache2.b_2("update"), new io.rx_cache2.f_2(false)).blockingFirst();
         VpnLocationActivity page = openPage();
         row(page, "Retired").performClick();

@@ -13,10 +13,10 @@ import android.support.v4.app.FragmentManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.a.b.p;
-import com.jess.arms.base.a.e_2;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.c.f_2;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.RepositoryManager;
 
 import io.rx_cache2.RxCache;
 
@@ -36,8 +36,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class BaseApplication extends Application {
-    private final List<com.jess.arms.c.g> modules = new ArrayList<>();
-    private final List<e_2> lifecycles = new ArrayList<>();
+    private final List<com.jess.arms.integration.ConfigModule> modules = new ArrayList<>();
+    private final List<AppLifecycles> lifecycles = new ArrayList<>();
     private AppComponent appComponent;
 
     @Override
@@ -50,31 +50,31 @@ public class BaseApplication extends Application {
             if (metaData != null) {
                 for (String key : metaData.keySet()) {
                     if ("ConfigModule".equals(metaData.get(key))) {
-                        modules.add((com.jess.arms.c.g) Class.forName(key).getDeclaredConstructor().newInstance());
+                        modules.add((com.jess.arms.integration.ConfigModule) Class.forName(key).getDeclaredConstructor().newInstance());
                     }
                 }
             }
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new RuntimeException("Unable to load the ConfigModule", e);
         }
-        for (com.jess.arms.c.g module : modules) {
-            module.b(base, lifecycles);
+        for (com.jess.arms.integration.ConfigModule module : modules) {
+            module.injectAppLifecycle(base, lifecycles);
         }
-        for (e_2 lifecycle : lifecycles) {
-            lifecycle.a(base);
+        for (AppLifecycles lifecycle : lifecycles) {
+            lifecycle.attachBaseContext(base);
         }
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        p.a_2 builder = new p.a_2();
+        GlobalConfigModule.Builder builder = new GlobalConfigModule.Builder();
         List<ActivityLifecycleCallbacks> activityCallbacks = new ArrayList<>();
         List<FragmentManager.FragmentLifecycleCallbacks> fragmentCallbacks = new ArrayList<>();
-        for (com.jess.arms.c.g module : modules) {
-            module.a(this, builder);
-            module.c(this, activityCallbacks);
-            module.a(this, fragmentCallbacks);
+        for (com.jess.arms.integration.ConfigModule module : modules) {
+            module.applyOptions(this, builder);
+            module.injectActivityLifecycle(this, activityCallbacks);
+            module.injectFragmentLifecycle(this, fragmentCallbacks);
         }
         Component component = new Component(this, builder.build(), new f_2(this, fragmentCallbacks));
         appComponent = component;
@@ -82,16 +82,16 @@ public class BaseApplication extends Application {
         for (ActivityLifecycleCallbacks callbacks : activityCallbacks) {
             registerActivityLifecycleCallbacks(callbacks);
         }
-        for (e_2 lifecycle : lifecycles) {
-            lifecycle.a(this);
+        for (AppLifecycles lifecycle : lifecycles) {
+            lifecycle.onCreate(this);
         }
     }
 
     @Override
     public void onTerminate() {
         super.onTerminate();
-        for (e_2 lifecycle : lifecycles) {
-            lifecycle.b(this);
+        for (AppLifecycles lifecycle : lifecycles) {
+            lifecycle.onTerminate(this);
         }
     }
 
@@ -125,32 +125,32 @@ public class BaseApplication extends Application {
         final Application application;
         final Gson gson;
         final OkHttpClient okHttpClient;
-        final k repositoryManager;
+        final RepositoryManager repositoryManager;
         final RxErrorHandler rxErrorHandler;
         final com.jess.arms.b.a.c_2 imageLoader;
-        final com.jess.arms.c.a.h extras = new com.jess.arms.c.a.h();
+        final com.jess.arms.integration.cache.IntelligentCache extras = new com.jess.arms.integration.cache.IntelligentCache();
         final f_2 appManager;
 
-        Component(Application app, p config, f_2 appManager) {
+        Component(Application app, GlobalConfigModule config, f_2 appManager) {
             this.application = app;
             this.appManager = appManager;
             GsonBuilder gsonBuilder = new GsonBuilder();
             if (config.gsonConfiguration != null) {
-                config.gsonConfiguration.a(app, gsonBuilder);
+                config.gsonConfiguration.configGson(app, gsonBuilder);
             }
             gson = gsonBuilder.create();
 
             OkHttpClient.Builder http = new OkHttpClient.Builder();
             if (config.handler != null) {
                 http.addInterceptor(chain -> {
-                    Response response = chain.proceed(config.handler.a(chain, chain.request()));
+                    Response response = chain.proceed(config.handler.onHttpRequestBefore(chain, chain.request()));
                     MediaType type = response.body() == null ? null : response.body().contentType();
                     boolean text = type != null && ("text".equals(type.type()) || type.subtype().contains("json"));
-                    return config.handler.a(text ? response.peekBody(Long.MAX_VALUE).string() : null, chain, response);
+                    return config.handler.onHttpResultResponse(text ? response.peekBody(Long.MAX_VALUE).string() : null, chain, response);
                 });
             }
             if (config.okhttpConfiguration != null) {
-                config.okhttpConfiguration.a(app, http);
+                config.okhttpConfiguration.configOkhttp(app, http);
             }
             http.addInterceptor(BaseApplication::rewriteHosts);
             okHttpClient = http.build();
@@ -161,11 +161,11 @@ public class BaseApplication extends Application {
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson));
             if (config.retrofitConfiguration != null) {
-                config.retrofitConfiguration.a(app, retrofit);
+                config.retrofitConfiguration.configRetrofit(app, retrofit);
             }
             RxCache.Builder cacheBuilder = new RxCache.Builder();
-            RxCache rxCache = config.rxCacheConfiguration == null ? null : config.rxCacheConfiguration.a(app, cacheBuilder);
-            repositoryManager = new k(retrofit.build(), rxCache != null ? rxCache : cacheBuilder.build());
+            RxCache rxCache = config.rxCacheConfiguration == null ? null : config.rxCacheConfiguration.configRxCache(app, cacheBuilder);
+            repositoryManager = new RepositoryManager(retrofit.build(), rxCache != null ? rxCache : cacheBuilder.build());
             rxErrorHandler = new RxErrorHandler(app, config.errorListener);
             imageLoader = new com.jess.arms.b.a.c_2(config.loaderStrategy);
         }
@@ -176,22 +176,22 @@ public class BaseApplication extends Application {
         }
 
         @Override
-        public k h() {
+        public RepositoryManager repositoryManager() {
             return repositoryManager;
         }
 
         @Override
-        public RxErrorHandler c() {
+        public RxErrorHandler rxErrorHandler() {
             return rxErrorHandler;
         }
 
         @Override
-        public com.jess.arms.b.a.c_2 d() {
+        public com.jess.arms.b.a.c_2 imageLoader() {
             return imageLoader;
         }
 
         @Override
-        public com.jess.arms.c.a.h i() {
+        public com.jess.arms.integration.cache.IntelligentCache extras() {
             return extras;
         }
 

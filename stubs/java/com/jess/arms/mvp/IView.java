@@ -16,7 +16,7 @@ public interface IView {
     void b(String message);
 
     default void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 

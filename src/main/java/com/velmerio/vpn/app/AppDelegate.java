@@ -8,7 +8,7 @@ import com.velmerio.vpn.app.security.KeyStoreCipher;
 import com.velmerio.vpn.mvp.model.api.AliveApi;
 import com.freshchat.consumer.sdk.Freshchat;
 import com.freshchat.consumer.sdk.FreshchatConfig;
-import com.jess.arms.c.a.h;
+import com.jess.arms.integration.cache.IntelligentCache;
 import com.jess.arms.utils.ArmsUtils;
 import com.onesignal.OneSignal;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -21,10 +21,10 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * @Description App 生命周期回调,负责启动时的初始化,并依次检查主服务器和备用服务器是否可用
  */
-public class AppDelegate implements com.jess.arms.base.a.e_2 {
+public class AppDelegate implements com.jess.arms.base.delegate.AppLifecycles {
 
     @Override
-    public void a(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         // LeakCanary 的分析进程中不做初始化
         if (LeakCanary.isInAnalyzerProcess(application)) {
             return;
@@ -32,7 +32,7 @@ public class AppDelegate implements com.jess.arms.base.a.e_2 {
         // KeyStoreCipher is set up before the server check and the push and chat SDKs.
         KeyStoreCipher.getInstance().initKeyStore(application);
         // 缓存一个不做检测的 RefWatcher
-        ArmsUtils.obtainAppComponentFromContext(application).i().put(h.c(RefWatcher.class.getName()), RefWatcher.DISABLED);
+        ArmsUtils.obtainAppComponentFromContext(application).extras().put(IntelligentCache.getKeyOfKeep(RefWatcher.class.getName()), RefWatcher.DISABLED);
         // Returns at once. The check runs asynchronously, and the SDK setup below does not wait
         // for its result.
         checkMainServer(application);
@@ -50,12 +50,12 @@ public class AppDelegate implements com.jess.arms.base.a.e_2 {
     }
 
     @Override
-    public void a(@NonNull Context base) {
+    public void attachBaseContext(@NonNull Context base) {
 
     }
 
     @Override
-    public void b(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 
@@ -66,37 +66,37 @@ public class AppDelegate implements com.jess.arms.base.a.e_2 {
         // Results are observed on the main thread, so the subscribers' logging and domain switches
         // run there.
         ArmsUtils.obtainAppComponentFromContext(context)
-                .h()
+                .repositoryManager()
                 .a(AliveApi.class)
                 .checkAlive()
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MainServerSubscriber(this, ArmsUtils.obtainAppComponentFromContext(context).c(), context));
+                .subscribe(new MainServerSubscriber(this, ArmsUtils.obtainAppComponentFromContext(context).rxErrorHandler(), context));
     }
 
     public void checkBackupServer(Context context) {
         RetrofitUrlManager.getInstance().setGlobalDomain("https://backup2.example/");
         ArmsUtils.obtainAppComponentFromContext(context)
-                .h()
+                .repositoryManager()
                 .a(AliveApi.class)
                 .checkAlive()
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BackupServerSubscriber(this, ArmsUtils.obtainAppComponentFromContext(context).c(), context));
+                .subscribe(new BackupServerSubscriber(this, ArmsUtils.obtainAppComponentFromContext(context).rxErrorHandler(), context));
     }
 
     public void checkLastBackupServer(Context context) {
         RetrofitUrlManager.getInstance().setGlobalDomain("https://backup3.example/");
         ArmsUtils.obtainAppComponentFromContext(context)
-                .h()
+                .repositoryManager()
                 .a(AliveApi.class)
                 .checkAlive()
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LastBackupServerSubscriber(this, ArmsUtils.obtainAppComponentFromContext(context).c()));
+                .subscribe(new LastBackupServerSubscriber(this, ArmsUtils.obtainAppComponentFromContext(context).rxErrorHandler()));
     }
 
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
-import com.jess.arms.c.a.h;
+import com.jess.arms.integration.cache.IntelligentCache;
 import com.jess.arms.utils.ArmsUtils;
 import com.squareup.leakcanary.RefWatcher;
 
@@ -77,8 +77,8 @@ public class FragmentLifecycleLogger extends FragmentManager.FragmentLifecycleCa
         // callback.
         Timber.i(f.toString() + " - onFragmentDestroyed", new Object[0]);
         ((RefWatcher) ArmsUtils.obtainAppComponentFromContext(f.getActivity())
-                .i()
-                .get(h.c(RefWatcher.class.getName())))
+                .extras()
+                .get(IntelligentCache.getKeyOfKeep(RefWatcher.class.getName())))
                 .watch(f);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.jess.arms.b.c_2;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -14,7 +14,7 @@ import okhttp3.Response;
  * Registered in GlobalConfiguration. Both hooks return their input unchanged, so no request or
  * response is altered.
  */
-public class HttpRequestHandler implements c_2 {
+public class HttpRequestHandler implements GlobalHttpHandler {
     private Context context;
 
     public HttpRequestHandler(Context context) {
@@ -26,7 +26,7 @@ public class HttpRequestHandler implements c_2 {
      */
     @Override
     @NonNull
-    public Response a(@Nullable String responseBody, @NonNull Interceptor.Chain chain, @NonNull Response response) {
+    public Response onHttpResultResponse(@Nullable String responseBody, @NonNull Interceptor.Chain chain, @NonNull Response response) {
         //拦截返回值,可根据项目需求做出自定义
         return response;
     }
@@ -36,7 +36,7 @@ public class HttpRequestHandler implements c_2 {
      */
     @NonNull
     @Override
-    public Request a(@NonNull Interceptor.Chain chain, @NonNull Request request) {
+    public Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request) {
         //可以在这里对request的header添加数据,自定义header的key和value
         return request;
     }

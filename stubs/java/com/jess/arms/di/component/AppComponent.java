@@ -11,17 +11,14 @@ import okhttp3.OkHttpClient;
 public interface AppComponent {
     Application application();
 
-    /** repositoryManager */
-    com.jess.arms.c.k h();
+    com.jess.arms.integration.RepositoryManager repositoryManager();
 
-    /** rxErrorHandler */
-    RxErrorHandler c();
+    RxErrorHandler rxErrorHandler();
 
-    /** imageLoader */
-    com.jess.arms.b.a.c_2 d();
+    com.jess.arms.b.a.c_2 imageLoader();
 
-    /** extras cache */
-    com.jess.arms.c.a.h i();
+    /** The extras cache. */
+    com.jess.arms.integration.cache.IntelligentCache extras();
 
     Gson gson();
 

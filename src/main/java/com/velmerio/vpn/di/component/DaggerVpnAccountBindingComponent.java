@@ -26,8 +26,8 @@ public final class DaggerVpnAccountBindingComponent implements VpnAccountBinding
     @Override
     public void inject(VpnAccountBindingActivity activity) {
         AppComponent c = appComponent;
-        VpnAccountBindingModelFactory model = VpnAccountBindingModelFactory.create(c::h, c::gson, c::application);
-        activity.mPresenter = VpnAccountBindingPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        VpnAccountBindingModelFactory model = VpnAccountBindingModelFactory.create(c::repositoryManager, c::gson, c::application);
+        activity.mPresenter = VpnAccountBindingPresenterFactory.create(model::get, () -> view, c::rxErrorHandler, c::application, c::imageLoader, c::appManager).get();
     }
 
     private static final class Builder implements VpnAccountBindingComponent.Builder {

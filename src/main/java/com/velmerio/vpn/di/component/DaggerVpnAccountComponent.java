@@ -26,8 +26,8 @@ public final class DaggerVpnAccountComponent implements VpnAccountComponent {
     @Override
     public void inject(VpnAccountActivity activity) {
         AppComponent c = appComponent;
-        VpnAccountModelFactory model = VpnAccountModelFactory.create(c::h, c::gson, c::application);
-        activity.mPresenter = VpnAccountPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        VpnAccountModelFactory model = VpnAccountModelFactory.create(c::repositoryManager, c::gson, c::application);
+        activity.mPresenter = VpnAccountPresenterFactory.create(model::get, () -> view, c::rxErrorHandler, c::application, c::imageLoader, c::appManager).get();
     }
 
     private static final class Builder implements VpnAccountComponent.Builder {

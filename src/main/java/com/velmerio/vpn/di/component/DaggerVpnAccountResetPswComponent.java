@@ -26,8 +26,8 @@ public final class DaggerVpnAccountResetPswComponent implements VpnAccountResetP
     @Override
     public void inject(VpnAccountResetPswActivity activity) {
         AppComponent c = appComponent;
-        VpnAccountResetPswModelFactory model = VpnAccountResetPswModelFactory.create(c::h, c::gson, c::application);
-        activity.mPresenter = VpnAccountResetPswPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        VpnAccountResetPswModelFactory model = VpnAccountResetPswModelFactory.create(c::repositoryManager, c::gson, c::application);
+        activity.mPresenter = VpnAccountResetPswPresenterFactory.create(model::get, () -> view, c::rxErrorHandler, c::application, c::imageLoader, c::appManager).get();
     }
 
     private static final class Builder implements VpnAccountResetPswComponent.Builder {

@@ -26,8 +26,8 @@ public final class DaggerVpnLocationComponent implements VpnLocationComponent {
     @Override
     public void inject(VpnLocationActivity activity) {
         AppComponent c = appComponent;
-        VpnLocationModelFactory model = VpnLocationModelFactory.create(c::h, c::gson, c::application);
-        activity.mPresenter = VpnLocationPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        VpnLocationModelFactory model = VpnLocationModelFactory.create(c::repositoryManager, c::gson, c::application);
+        activity.mPresenter = VpnLocationPresenterFactory.create(model::get, () -> view, c::rxErrorHandler, c::application, c::imageLoader, c::appManager).get();
     }
 
     private static final class Builder implements VpnLocationComponent.Builder {

@@ -26,8 +26,8 @@ public final class DaggerVpnLoginComponent implements VpnLoginComponent {
     @Override
     public void inject(VpnLoginActivity activity) {
         AppComponent c = appComponent;
-        VpnLoginModelFactory model = VpnLoginModelFactory.create(c::h, c::gson, c::application);
-        activity.mPresenter = VpnLoginPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        VpnLoginModelFactory model = VpnLoginModelFactory.create(c::repositoryManager, c::gson, c::application);
+        activity.mPresenter = VpnLoginPresenterFactory.create(model::get, () -> view, c::rxErrorHandler, c::application, c::imageLoader, c::appManager).get();
     }
 
     private static final class Builder implements VpnLoginComponent.Builder {

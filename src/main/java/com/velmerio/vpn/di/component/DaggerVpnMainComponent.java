@@ -27,11 +27,11 @@ public final class DaggerVpnMainComponent implements VpnMainComponent {
     public void inject(VpnMainActivity activity) {
         AppComponent c = appComponent;
         com.velmerio.vpn.mvp.model.VpnMainModelFactory model =
-                com.velmerio.vpn.mvp.model.VpnMainModelFactory.create(c::h, c::gson, c::application);
+                com.velmerio.vpn.mvp.model.VpnMainModelFactory.create(c::repositoryManager, c::gson, c::application);
         com.velmerio.vpn.di.module.VpnMainModelFactory mainModel =
                 com.velmerio.vpn.di.module.VpnMainModelFactory.create(mainModule, model);
         activity.mPresenter = VpnMainPresenterFactory.create(mainModel, VpnMainViewFactory.create(mainModule),
-                c::c, c::application, c::d, c::appManager).get();
+                c::rxErrorHandler, c::application, c::imageLoader, c::appManager).get();
     }
 
     public static final class Builder {

@@ -26,8 +26,8 @@ public final class DaggerVpnPlanComponent implements VpnPlanComponent {
     @Override
     public void inject(VpnPlanActivity activity) {
         AppComponent c = appComponent;
-        VpnPlanModelFactory model = VpnPlanModelFactory.create(c::h, c::gson, c::application);
-        activity.mPresenter = VpnPlanPresenterFactory.create(model::get, () -> view, c::c, c::application, c::d, c::appManager).get();
+        VpnPlanModelFactory model = VpnPlanModelFactory.create(c::repositoryManager, c::gson, c::application);
+        activity.mPresenter = VpnPlanPresenterFactory.create(model::get, () -> view, c::rxErrorHandler, c::application, c::imageLoader, c::appManager).get();
     }
 
     private static final class Builder implements VpnPlanComponent.Builder {

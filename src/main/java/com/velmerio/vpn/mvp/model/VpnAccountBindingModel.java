@@ -21,7 +21,7 @@ public class VpnAccountBindingModel extends BaseModel implements PhoneLoginModel
     com.google.gson.Gson gson;
     Application application;
 
-    public VpnAccountBindingModel(com.jess.arms.c.k repositoryManager) {
+    public VpnAccountBindingModel(com.jess.arms.integration.RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

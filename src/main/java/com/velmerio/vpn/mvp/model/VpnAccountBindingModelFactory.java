@@ -3,7 +3,7 @@ package com.velmerio.vpn.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * provideInstance every time, so each request yields a new model.
  */
 public final class VpnAccountBindingModelFactory implements dagger.internal.Factory<VpnAccountBindingModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<RepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public VpnAccountBindingModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
+    public VpnAccountBindingModelFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnAccountBindingModelFactory create(Provider<k> repositoryManagerProvider,
+    public static VpnAccountBindingModelFactory create(Provider<RepositoryManager> repositoryManagerProvider,
                                                  Provider<Gson> gsonProvider,
                                                  Provider<Application> applicationProvider) {
         return new VpnAccountBindingModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -34,7 +34,7 @@ public final class VpnAccountBindingModelFactory implements dagger.internal.Fact
      * injected afterwards, so the constructor cannot rely on either field. Each provider is read
      * once per instance.
      */
-    public static VpnAccountBindingModel provideInstance(Provider<k> repositoryManagerProvider,
+    public static VpnAccountBindingModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider,
                                                      Provider<Gson> gsonProvider,
                                                      Provider<Application> applicationProvider) {
         VpnAccountBindingModel instance = new VpnAccountBindingModel(repositoryManagerProvider.get());

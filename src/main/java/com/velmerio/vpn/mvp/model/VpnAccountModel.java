@@ -20,7 +20,7 @@ public class VpnAccountModel extends BaseModel implements SubscriptionModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public VpnAccountModel(com.jess.arms.c.k repositoryManager) {
+    public VpnAccountModel(com.jess.arms.integration.RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

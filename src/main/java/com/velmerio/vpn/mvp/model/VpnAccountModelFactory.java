@@ -3,7 +3,7 @@ package com.velmerio.vpn.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * so each call returns a fresh model.
  */
 public final class VpnAccountModelFactory implements dagger.internal.Factory<VpnAccountModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<RepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public VpnAccountModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
+    public VpnAccountModelFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnAccountModelFactory create(Provider<k> repositoryManagerProvider,
+    public static VpnAccountModelFactory create(Provider<RepositoryManager> repositoryManagerProvider,
                                           Provider<Gson> gsonProvider,
                                           Provider<Application> applicationProvider) {
         return new VpnAccountModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -33,7 +33,7 @@ public final class VpnAccountModelFactory implements dagger.internal.Factory<Vpn
      * The constructor runs before gson and application are injected, so both fields are still null
      * inside it. Each provider is read once per instance.
      */
-    public static VpnAccountModel provideInstance(Provider<k> repositoryManagerProvider,
+    public static VpnAccountModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider,
                                               Provider<Gson> gsonProvider,
                                               Provider<Application> applicationProvider) {
         VpnAccountModel instance = new VpnAccountModel(repositoryManagerProvider.get());

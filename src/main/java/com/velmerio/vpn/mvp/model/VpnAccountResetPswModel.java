@@ -20,7 +20,7 @@ public class VpnAccountResetPswModel extends BaseModel implements EmailCodeModel
     com.google.gson.Gson gson;
     Application application;
 
-    public VpnAccountResetPswModel(com.jess.arms.c.k repositoryManager) {
+    public VpnAccountResetPswModel(com.jess.arms.integration.RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

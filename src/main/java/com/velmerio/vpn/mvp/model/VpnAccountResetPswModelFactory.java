@@ -3,7 +3,7 @@ package com.velmerio.vpn.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * keeps no instance, so each caller receives its own model.
  */
 public final class VpnAccountResetPswModelFactory implements dagger.internal.Factory<VpnAccountResetPswModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<RepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public VpnAccountResetPswModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
+    public VpnAccountResetPswModelFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnAccountResetPswModelFactory create(Provider<k> repositoryManagerProvider,
+    public static VpnAccountResetPswModelFactory create(Provider<RepositoryManager> repositoryManagerProvider,
                                                   Provider<Gson> gsonProvider,
                                                   Provider<Application> applicationProvider) {
         return new VpnAccountResetPswModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -34,7 +34,7 @@ public final class VpnAccountResetPswModelFactory implements dagger.internal.Fac
      * in that order, so neither field is usable inside the constructor. Each provider is read
      * once.
      */
-    public static VpnAccountResetPswModel provideInstance(Provider<k> repositoryManagerProvider,
+    public static VpnAccountResetPswModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider,
                                                       Provider<Gson> gsonProvider,
                                                       Provider<Application> applicationProvider) {
         VpnAccountResetPswModel instance = new VpnAccountResetPswModel(repositoryManagerProvider.get());

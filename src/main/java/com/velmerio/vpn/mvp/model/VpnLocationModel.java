@@ -16,7 +16,7 @@ public class VpnLocationModel extends BaseModel implements ServerModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public VpnLocationModel(com.jess.arms.c.k repositoryManager) {
+    public VpnLocationModel(com.jess.arms.integration.RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package com.velmerio.vpn.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * caching, so every call creates a new model.
  */
 public final class VpnLocationModelFactory implements dagger.internal.Factory<VpnLocationModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<RepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public VpnLocationModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
+    public VpnLocationModelFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnLocationModelFactory create(Provider<k> repositoryManagerProvider,
+    public static VpnLocationModelFactory create(Provider<RepositoryManager> repositoryManagerProvider,
                                            Provider<Gson> gsonProvider,
                                            Provider<Application> applicationProvider) {
         return new VpnLocationModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -34,7 +34,7 @@ public final class VpnLocationModelFactory implements dagger.internal.Factory<Vp
      * afterwards. The constructor therefore cannot use them. Each provider is read once per
      * instance.
      */
-    public static VpnLocationModel provideInstance(Provider<k> repositoryManagerProvider,
+    public static VpnLocationModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider,
                                                Provider<Gson> gsonProvider,
                                                Provider<Application> applicationProvider) {
         VpnLocationModel instance = new VpnLocationModel(repositoryManagerProvider.get());

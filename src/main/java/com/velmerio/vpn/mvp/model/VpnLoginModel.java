@@ -19,7 +19,7 @@ public class VpnLoginModel extends BaseModel implements LoginModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public VpnLoginModel(com.jess.arms.c.k repositoryManager) {
+    public VpnLoginModel(com.jess.arms.integration.RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package com.velmerio.vpn.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * nothing, so each call yields a new model.
  */
 public final class VpnLoginModelFactory implements dagger.internal.Factory<VpnLoginModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<RepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public VpnLoginModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
+    public VpnLoginModelFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnLoginModelFactory create(Provider<k> repositoryManagerProvider,
+    public static VpnLoginModelFactory create(Provider<RepositoryManager> repositoryManagerProvider,
                                         Provider<Gson> gsonProvider,
                                         Provider<Application> applicationProvider) {
         return new VpnLoginModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -33,7 +33,7 @@ public final class VpnLoginModelFactory implements dagger.internal.Factory<VpnLo
      * Construction happens before injection, so gson and application are still null while the
      * constructor runs. Each provider is read exactly once per instance.
      */
-    public static VpnLoginModel provideInstance(Provider<k> repositoryManagerProvider,
+    public static VpnLoginModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider,
                                             Provider<Gson> gsonProvider,
                                             Provider<Application> applicationProvider) {
         VpnLoginModel instance = new VpnLoginModel(repositoryManagerProvider.get());

@@ -24,7 +24,7 @@ public class VpnMainModel extends BaseModel implements MainModel {
     Application application;
 
 
-    public VpnMainModel(com.jess.arms.c.k repositoryManager) {
+    public VpnMainModel(com.jess.arms.integration.RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package com.velmerio.vpn.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * every call returns a fresh model.
  */
 public final class VpnMainModelFactory implements dagger.internal.Factory<VpnMainModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<RepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public VpnMainModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
+    public VpnMainModelFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnMainModelFactory create(Provider<k> repositoryManagerProvider,
+    public static VpnMainModelFactory create(Provider<RepositoryManager> repositoryManagerProvider,
                                        Provider<Gson> gsonProvider,
                                        Provider<Application> applicationProvider) {
         return new VpnMainModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -33,7 +33,7 @@ public final class VpnMainModelFactory implements dagger.internal.Factory<VpnMai
      * gson is injected after construction. serializeServer and parseServer therefore work only
      * once this method returns. Each provider is read once per instance.
      */
-    public static VpnMainModel provideInstance(Provider<k> repositoryManagerProvider,
+    public static VpnMainModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider,
                                            Provider<Gson> gsonProvider,
                                            Provider<Application> applicationProvider) {
         VpnMainModel instance = new VpnMainModel(repositoryManagerProvider.get());

@@ -20,7 +20,7 @@ public class VpnPlanModel extends BaseModel implements ServerListModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public VpnPlanModel(com.jess.arms.c.k repositoryManager) {
+    public VpnPlanModel(com.jess.arms.integration.RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

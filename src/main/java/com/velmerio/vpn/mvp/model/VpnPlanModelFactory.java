@@ -3,7 +3,7 @@ package com.velmerio.vpn.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.RepositoryManager;
 
 import javax.inject.Provider;
 
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * nothing, so each call returns a new model.
  */
 public final class VpnPlanModelFactory implements dagger.internal.Factory<VpnPlanModel> {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<RepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public VpnPlanModelFactory(Provider<k> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
+    public VpnPlanModelFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application>
             applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static VpnPlanModelFactory create(Provider<k> repositoryManagerProvider,
+    public static VpnPlanModelFactory create(Provider<RepositoryManager> repositoryManagerProvider,
                                        Provider<Gson> gsonProvider,
                                        Provider<Application> applicationProvider) {
         return new VpnPlanModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -33,7 +33,7 @@ public final class VpnPlanModelFactory implements dagger.internal.Factory<VpnPla
      * application is injected after construction. getServerNames therefore depends on this method
      * having completed. Each provider is read once per instance.
      */
-    public static VpnPlanModel provideInstance(Provider<k> repositoryManagerProvider,
+    public static VpnPlanModel provideInstance(Provider<RepositoryManager> repositoryManagerProvider,
                                            Provider<Gson> gsonProvider,
                                            Provider<Application> applicationProvider) {
         VpnPlanModel instance = new VpnPlanModel(repositoryManagerProvider.get());

@@ -15,7 +15,7 @@ import com.velmerio.vpn.mvp.ui.activity.VpnLoginActivity;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.d.h;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.Flowable;
@@ -148,7 +148,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new ValidationCodeRetrySubscriber(this, errorHandler));
     }
 
@@ -203,7 +203,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
                             /* 隐藏进度条 */
                             mRootView.ca();
                         })
-                        .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                         .subscribe(new LoginSubscriber(this,errorHandler,account, password));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -224,7 +224,7 @@ public class VpnAccountBindingPresenter extends BasePresenter<PhoneLoginModel, L
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new ValidationCodeRetrySubscriber(this,errorHandler));
     }
 

@@ -15,7 +15,7 @@ import com.velmerio.vpn.mvp.model.entity.UserInfoBean;
 import com.google.gson.Gson;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
-import com.jess.arms.d.h;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -111,7 +111,7 @@ public class VpnAccountPresenter extends BasePresenter<SubscriptionModel, Passwo
                     /* 隐藏进度条 */
                     mRootView.ca();
                 })
-                .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new RestorePurchaseSubscriber(this,errorHandler));
 
     }
@@ -175,7 +175,7 @@ public class VpnAccountPresenter extends BasePresenter<SubscriptionModel, Passwo
                         /* 隐藏进度条 */
                         mRootView.ca();
                     })
-                    .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                     .subscribe(new LoginSubscriber2(this,errorHandler));
         } catch (JSONException e) {
             e.printStackTrace();

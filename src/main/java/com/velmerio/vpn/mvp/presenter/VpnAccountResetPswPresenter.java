@@ -11,7 +11,7 @@ import com.velmerio.vpn.contract.SettingsView;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.d.h;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.Flowable;
@@ -95,7 +95,7 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                     .subscribe(new ValidationCodeSubscriber(this,errorHandler));
         }
     }
@@ -146,7 +146,7 @@ public class VpnAccountResetPswPresenter extends BasePresenter<EmailCodeModel, S
                             /* 隐藏进度条 */
                             mRootView.ca();
                         })
-                        .compose(h.a(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))  //使用 Rxlifecycle,使 Disposable 和 Activity 一起销毁
                         .subscribe(new ResetPswLoginSubscriber(this,errorHandler,account, password));
             } catch (JSONException e) {
                 e.printStackTrace();

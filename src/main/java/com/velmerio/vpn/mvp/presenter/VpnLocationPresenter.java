@@ -10,7 +10,7 @@ import com.velmerio.vpn.util.LocaleInfo;
 import com.velmerio.vpn.mvp.model.entity.ServersBean;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
-import com.jess.arms.d.h;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -66,8 +66,8 @@ public class VpnLocationPresenter extends BasePresenter<ServerModel, ProductList
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.
-                        a(mRootView))
+                .compose(RxLifecycleUtils.
+                        bindToLifecycle(mRootView))
                 .subscribe(new SelectProfileSubscriber(this, errorHandler,serversBean));
     }
     public void loadServerList() {
@@ -91,8 +91,8 @@ public class VpnLocationPresenter extends BasePresenter<ServerModel, ProductList
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.
-                        a(mRootView))
+                .compose(RxLifecycleUtils.
+                        bindToLifecycle(mRootView))
                 .subscribe(new VpnServersSubscriber(this, errorHandler));
 
     }

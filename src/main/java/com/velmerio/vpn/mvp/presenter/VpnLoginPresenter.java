@@ -11,7 +11,7 @@ import com.velmerio.vpn.contract.UserInfoView;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
 import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.d.h;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -80,8 +80,8 @@ public class VpnLoginPresenter extends BasePresenter<LoginModel, UserInfoView>im
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> mRootView.ca())
 
-                    .compose(h.
-                            a(mRootView))
+                    .compose(RxLifecycleUtils.
+                            bindToLifecycle(mRootView))
                     .subscribe(new VpnLoginSubscriber(this,errorHandler, username,password));
         } catch (JSONException e) {
 

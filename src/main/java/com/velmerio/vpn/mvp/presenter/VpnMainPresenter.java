@@ -21,7 +21,7 @@ import com.velmerio.vpn.mvp.ui.activity.VpnSettingActivity;
 import com.google.gson.Gson;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
-import com.jess.arms.d.h;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import de.blinkt.openvpn.core.ConfigParser;
@@ -163,8 +163,8 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
                 .retryWhen(new RetryWithDelay(0, 20))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.
-                        a(mRootView))
+                .compose(RxLifecycleUtils.
+                        bindToLifecycle(mRootView))
                 .subscribe(new VerifySubscriber( this, errorHandler));
 
     }
@@ -399,8 +399,8 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
                     .doOnSubscribe(disposable -> mRootView.da())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> mRootView.ca())
-                    .compose(h.
-                            a(mRootView))
+                    .compose(RxLifecycleUtils.
+                            bindToLifecycle(mRootView))
                     .subscribe(new LoginInfoSubscriber(this,errorHandler));
 
         } catch (JSONException e) {
@@ -478,8 +478,8 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.
-                        a(mRootView))
+                .compose(RxLifecycleUtils.
+                        bindToLifecycle(mRootView))
                 .subscribe(new DefaultServerSubscriber(this, errorHandler));
     }
 
@@ -507,8 +507,8 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
                 .retryWhen(new RetryWithDelay(1, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.
-                        a(mRootView))
+                .compose(RxLifecycleUtils.
+                        bindToLifecycle(mRootView))
                 .subscribe(new UserInfoSubscriber(this, errorHandler));
     }
 

@@ -17,7 +17,7 @@ import com.velmerio.vpn.mvp.model.entity.UserInfoBean;
 import com.google.gson.Gson;
 import com.jess.arms.b.a.c_2;
 import com.jess.arms.c.f_2;
-import com.jess.arms.d.h;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -368,7 +368,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
                 .retryWhen(new RetryWithDelay(1, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new VerifySubscribeSubscriber(this, errorHandler));
     }
 

@@ -84,7 +84,7 @@ public class VpnAccountActivity extends com.jess.arms.base.BaseActivity<VpnAccou
 
     @Override
     public void b(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
     @Override

@@ -69,7 +69,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
 
     @Override
     public void b(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
@@ -91,7 +91,7 @@ public class VpnAccountBindingActivity extends com.jess.arms.base.BaseActivity<V
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.g.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 

@@ -71,7 +71,7 @@ public class VpnAccountResetPswActivity extends com.jess.arms.base.BaseActivity<
 
     @Override
     public void b(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 

@@ -57,7 +57,7 @@ public class VpnCreateAccountActivity extends com.jess.arms.base.BaseActivity {
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.g.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 

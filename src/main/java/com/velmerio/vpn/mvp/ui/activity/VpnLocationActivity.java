@@ -51,7 +51,7 @@ public class VpnLocationActivity extends com.jess.arms.base.BaseActivity<VpnLoca
 
     @Override
     public void b(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 

@@ -260,7 +260,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.g.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
@@ -271,7 +271,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
 
     @Override
     public void b(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
@@ -280,7 +280,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
         mTvServer.setText(name);
         com.jess.arms.b.a.c_2 imageLoader =
                 com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this)
-                        .d();
+                        .imageLoader();
         ImageConfigImpl.a_2 builder = ImageConfigImpl.e();
         builder.a(flagCode);
         builder.a(mIvFlag);

@@ -127,7 +127,7 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.g.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
@@ -201,7 +201,7 @@ public class VpnPlanActivity extends com.jess.arms.base.BaseActivity<VpnPlanPres
 
     @Override
     public void b(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 

@@ -1,23 +1,23 @@
 // Stand-in for the MVP framework's global configuration (GlobalConfigModule) and its builder.
-package com.jess.arms.a.b;
+package com.jess.arms.di.module;
 
-import com.jess.arms.b.c_2;
+import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.imageloader.glide.e_2;
 import com.jess.arms.http.log.RequestInterceptor;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
-public final class p {
+public final class GlobalConfigModule {
     public final String baseUrl;
     public final e_2 loaderStrategy;
-    public final c_2 handler;
+    public final GlobalHttpHandler handler;
     public final ResponseErrorListener errorListener;
-    public final com.jess.arms.a.b.a_2.a_3 gsonConfiguration;
-    public final g.b_2 retrofitConfiguration;
-    public final g.a_2 okhttpConfiguration;
-    public final g.RxCacheConfiguration rxCacheConfiguration;
+    public final AppModule.GsonConfiguration gsonConfiguration;
+    public final ClientModule.RetrofitConfiguration retrofitConfiguration;
+    public final ClientModule.OkhttpConfiguration okhttpConfiguration;
+    public final ClientModule.RxCacheConfiguration rxCacheConfiguration;
 
-    private p(a_2 b) {
+    private GlobalConfigModule(Builder b) {
         baseUrl = b.baseUrl;
         loaderStrategy = b.loaderStrategy;
         handler = b.handler;
@@ -28,64 +28,63 @@ public final class p {
         rxCacheConfiguration = b.rxCacheConfiguration;
     }
 
-    /** Builder */
-    public static final class a_2 {
+    public static final class Builder {
         private String baseUrl;
         private e_2 loaderStrategy = new e_2();
-        private c_2 handler;
+        private GlobalHttpHandler handler;
         private ResponseErrorListener errorListener;
-        private com.jess.arms.a.b.a_2.a_3 gsonConfiguration;
-        private g.b_2 retrofitConfiguration;
-        private g.a_2 okhttpConfiguration;
-        private g.RxCacheConfiguration rxCacheConfiguration;
+        private AppModule.GsonConfiguration gsonConfiguration;
+        private ClientModule.RetrofitConfiguration retrofitConfiguration;
+        private ClientModule.OkhttpConfiguration okhttpConfiguration;
+        private ClientModule.RxCacheConfiguration rxCacheConfiguration;
 
-        public a_2 a(String baseUrl) {
+        public Builder baseurl(String baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }
 
         /** Request log level; only NONE exists, so no request is logged. */
-        public a_2 a(RequestInterceptor.Level printLevel) {
+        public Builder printHttpLogLevel(RequestInterceptor.Level printLevel) {
             return this;
         }
 
-        public a_2 a(e_2 loaderStrategy) {
+        public Builder imageLoaderStrategy(e_2 loaderStrategy) {
             this.loaderStrategy = loaderStrategy;
             return this;
         }
 
-        public a_2 a(c_2 handler) {
+        public Builder globalHttpHandler(GlobalHttpHandler handler) {
             this.handler = handler;
             return this;
         }
 
-        public a_2 a(ResponseErrorListener errorListener) {
+        public Builder responseErrorListener(ResponseErrorListener errorListener) {
             this.errorListener = errorListener;
             return this;
         }
 
-        public a_2 a(com.jess.arms.a.b.a_2.a_3 gsonConfiguration) {
+        public Builder gsonConfiguration(AppModule.GsonConfiguration gsonConfiguration) {
             this.gsonConfiguration = gsonConfiguration;
             return this;
         }
 
-        public a_2 a(g.b_2 retrofitConfiguration) {
+        public Builder retrofitConfiguration(ClientModule.RetrofitConfiguration retrofitConfiguration) {
             this.retrofitConfiguration = retrofitConfiguration;
             return this;
         }
 
-        public a_2 a(g.a_2 okhttpConfiguration) {
+        public Builder okhttpConfiguration(ClientModule.OkhttpConfiguration okhttpConfiguration) {
             this.okhttpConfiguration = okhttpConfiguration;
             return this;
         }
 
-        public a_2 a(g.RxCacheConfiguration rxCacheConfiguration) {
+        public Builder rxCacheConfiguration(ClientModule.RxCacheConfiguration rxCacheConfiguration) {
             this.rxCacheConfiguration = rxCacheConfiguration;
             return this;
         }
 
-        public p build() {
-            return new p(this);
+        public GlobalConfigModule build() {
+            return new GlobalConfigModule(this);
         }
     }
 }

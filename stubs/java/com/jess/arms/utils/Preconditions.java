@@ -1,12 +1,11 @@
 // Stand-in for the MVP framework's Preconditions.
-package com.jess.arms.d;
+package com.jess.arms.utils;
 
-public final class g {
-    private g() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
-    /** checkNotNull */
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }

@@ -1,5 +1,5 @@
 // Stand-in for the MVP framework's repository manager: Retrofit services and cache providers, one of each per class.
-package com.jess.arms.c;
+package com.jess.arms.integration;
 
 import io.rx_cache2.RxCache;
 
@@ -8,13 +8,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import retrofit2.Retrofit;
 
-public class k {
+public class RepositoryManager {
     private final Retrofit retrofit;
     private final RxCache rxCache;
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> caches = new ConcurrentHashMap<>();
 
-    public k(Retrofit retrofit, RxCache rxCache) {
+    public RepositoryManager(Retrofit retrofit, RxCache rxCache) {
         this.retrofit = retrofit;
         this.rxCache = rxCache;
     }

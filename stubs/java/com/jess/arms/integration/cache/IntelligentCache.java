@@ -1,15 +1,14 @@
-// Stand-in for the MVP framework's extras cache (IntelligentCache): c(key) marks a key kept for the app's life.
-package com.jess.arms.c.a;
+// Stand-in for the MVP framework's extras cache (IntelligentCache): getKeyOfKeep(key) marks a key kept for the app's life.
+package com.jess.arms.integration.cache;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class h {
+public class IntelligentCache {
     private final Map<String, Object> map = Collections.synchronizedMap(new HashMap<>());
 
-    /** getKeyOfKeep */
-    public static String c(String key) {
+    public static String getKeyOfKeep(String key) {
         return "Keep=" + key;
     }
 
