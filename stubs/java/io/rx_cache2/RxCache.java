@@ -29,14 +29,14 @@ public final class RxCache {
     private Observable<Reply<Object>> call(Method method, Object[] args) {
         Observable<Object> loader = null;
         Object key = "";
-        g evict = null;
+        EvictProvider evict = null;
         for (Object arg : args) {
             if (arg instanceof Observable) {
                 loader = (Observable<Object>) arg;
-            } else if (arg instanceof b_2) {
-                key = ((b_2) arg).key;
-            } else if (arg instanceof g) {
-                evict = (g) arg;
+            } else if (arg instanceof DynamicKey) {
+                key = ((DynamicKey) arg).key;
+            } else if (arg instanceof EvictProvider) {
+                evict = (EvictProvider) arg;
             }
         }
         LifeCache life = method.getAnnotation(LifeCache.class);
@@ -44,10 +44,10 @@ public final class RxCache {
         Map<Object, Object[]> byKey = entries.computeIfAbsent(method.getName(), name -> new ConcurrentHashMap<>());
         Object cacheKey = key;
         Observable<Object> source = loader;
-        g evictArg = evict;
+        EvictProvider evictArg = evict;
         return Observable.defer(() -> {
             if (evictArg != null && evictArg.evict) {
-                if (evictArg instanceof f_2) {
+                if (evictArg instanceof EvictDynamicKey) {
                     byKey.remove(cacheKey);
                 } else {
                     byKey.clear();

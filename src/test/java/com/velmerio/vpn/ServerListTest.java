@@ -84,7 +84,7 @@ public class ServerListTest extends AppTestBase {
                 + "[{id:999,name:'Retired',flag:'',ip:'203.0.113.9',openOvpn:'client',openTitle:'Retired'}]}]}}",
                 VpnServerBean.class);
         ArmsUtils.obtainAppComponentFromContext(main).repositoryManager().b(VpnServerCache.class).getServerList(Observable.just(cached),
-                new io.rx_cache2.b_2("update"), new io.rx_cache2.f_2(false)).blockingFirst();
+                new io.rx_cache2.DynamicKey("update"), new io.rx_cache2.EvictDynamicKey(false)).blockingFirst();
         VpnLocationActivity page = openPage();
         row(page, "Retired").performClick();
         long end = System.currentTimeMillis() + 1500;

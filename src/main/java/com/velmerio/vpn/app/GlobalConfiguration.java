@@ -12,7 +12,7 @@ import com.jess.arms.http.log.RequestInterceptor;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.jessyan.progressmanager.c_2;
+import me.jessyan.progressmanager.ProgressManager;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
@@ -29,7 +29,7 @@ public final class GlobalConfiguration implements com.jess.arms.integration.Conf
         // The main server is the default. The server subscribers switch the global domain to a
         // backup only after a successful check.
         configBuilder.baseurl("https://primary.example/"); // 设置 BaseUrl
-        configBuilder.imageLoaderStrategy(new com.jess.arms.http.imageloader.glide.e_2()); //用来提供图片加载框架,目前 arms 已内部实现 glide
+        configBuilder.imageLoaderStrategy(new com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy()); //用来提供图片加载框架,目前 arms 已内部实现 glide
         configBuilder.globalHttpHandler(new HttpRequestHandler(context)); //用来处理 Retrofit 的 Http 请求结果
         configBuilder.responseErrorListener(new AppResponseErrorListener()); // 用来 ErrorHandleSubscriber 的默认实现,提供统一的异常处理
         configBuilder.gsonConfiguration((context1, builder) -> {
@@ -45,8 +45,8 @@ public final class GlobalConfiguration implements com.jess.arms.integration.Conf
             //设置写超时
             builder.writeTimeout(10L, TimeUnit.SECONDS);
             //添加下载监听
-            c_2.a()
-                    .a(builder);
+            ProgressManager.getInstance()
+                    .with(builder);
             RetrofitUrlManager.getInstance().with(builder);
         }); //拦截更多的 Okhttp 参数
         configBuilder.rxCacheConfiguration((context1, options) -> {

@@ -4,17 +4,17 @@ package com.jess.arms.b.a;
 import android.content.Context;
 
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
-import com.jess.arms.http.imageloader.glide.e_2;
+import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
 
 public class c_2 {
-    private final e_2 strategy;
+    private final GlideImageLoaderStrategy strategy;
 
-    public c_2(e_2 strategy) {
+    public c_2(GlideImageLoaderStrategy strategy) {
         this.strategy = strategy;
     }
 
     /** loadImage */
-    public void a(Context context, ImageConfigImpl config) {
-        strategy.a(context, config);
+    public void loadImage(Context context, ImageConfigImpl config) {
+        strategy.loadImage(context, config);
     }
 }

@@ -2,14 +2,14 @@
 package com.jess.arms.di.module;
 
 import com.jess.arms.http.GlobalHttpHandler;
-import com.jess.arms.http.imageloader.glide.e_2;
+import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
 import com.jess.arms.http.log.RequestInterceptor;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
 public final class GlobalConfigModule {
     public final String baseUrl;
-    public final e_2 loaderStrategy;
+    public final GlideImageLoaderStrategy loaderStrategy;
     public final GlobalHttpHandler handler;
     public final ResponseErrorListener errorListener;
     public final AppModule.GsonConfiguration gsonConfiguration;
@@ -30,7 +30,7 @@ public final class GlobalConfigModule {
 
     public static final class Builder {
         private String baseUrl;
-        private e_2 loaderStrategy = new e_2();
+        private GlideImageLoaderStrategy loaderStrategy = new GlideImageLoaderStrategy();
         private GlobalHttpHandler handler;
         private ResponseErrorListener errorListener;
         private AppModule.GsonConfiguration gsonConfiguration;
@@ -48,7 +48,7 @@ public final class GlobalConfigModule {
             return this;
         }
 
-        public Builder imageLoaderStrategy(e_2 loaderStrategy) {
+        public Builder imageLoaderStrategy(GlideImageLoaderStrategy loaderStrategy) {
             this.loaderStrategy = loaderStrategy;
             return this;
         }

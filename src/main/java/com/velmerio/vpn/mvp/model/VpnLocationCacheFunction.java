@@ -30,8 +30,8 @@ class VpnLocationCacheFunction implements Function<Observable<VpnServerBean>, Ob
             Exception {
         // Passes the server list request through the cache provider under the "update" key
         return locationModel.a.b(VpnServerCache.class)
-                .getServerList(observable, new io.rx_cache2.b_2("update"),
-                        new io.rx_cache2.f_2(refresh))
+                .getServerList(observable, new io.rx_cache2.DynamicKey("update"),
+                        new io.rx_cache2.EvictDynamicKey(refresh))
                 .map(reply -> reply.a());
     }
 }

@@ -7,33 +7,30 @@ public class ImageConfigImpl {
     final String url;
     final ImageView imageView;
 
-    private ImageConfigImpl(a_2 builder) {
+    private ImageConfigImpl(Builder builder) {
         this.url = builder.url;
         this.imageView = builder.imageView;
     }
 
-    /** builder */
-    public static a_2 e() {
-        return new a_2();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    /** Builder */
-    public static final class a_2 {
+    public static final class Builder {
         private String url;
         private ImageView imageView;
 
-        public a_2 a(String url) {
+        public Builder url(String url) {
             this.url = url;
             return this;
         }
 
-        public a_2 a(ImageView imageView) {
+        public Builder imageView(ImageView imageView) {
             this.imageView = imageView;
             return this;
         }
 
-        /** build */
-        public ImageConfigImpl a() {
+        public ImageConfigImpl build() {
             return new ImageConfigImpl(this);
         }
     }

@@ -5,8 +5,8 @@ import com.velmerio.vpn.mvp.model.entity.VpnServerBean;
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.b_2;
-import io.rx_cache2.g;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,6 +19,6 @@ public interface VpnServerCache {
      * 缓存三十分钟
      */
     @LifeCache(duration = 30L, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<VpnServerBean>> getServerList(Observable<VpnServerBean> bean, b_2 evictDynamicKey, g evict);
+    Observable<Reply<VpnServerBean>> getServerList(Observable<VpnServerBean> bean, DynamicKey evictDynamicKey, EvictProvider evict);
 
 }

@@ -281,10 +281,10 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
         com.jess.arms.b.a.c_2 imageLoader =
                 com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this)
                         .imageLoader();
-        ImageConfigImpl.a_2 builder = ImageConfigImpl.e();
-        builder.a(flagCode);
-        builder.a(mIvFlag);
-        imageLoader.a(this, builder.a());
+        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
+        builder.url(flagCode);
+        builder.imageView(mIvFlag);
+        imageLoader.loadImage(this, builder.build());
     }
 
     @Override

@@ -4,19 +4,17 @@ package me.jessyan.progressmanager;
 
 import okhttp3.OkHttpClient;
 
-public final class c_2 {
-    private static final c_2 INSTANCE = new c_2();
+public final class ProgressManager {
+    private static final ProgressManager INSTANCE = new ProgressManager();
 
-    private c_2() {
+    private ProgressManager() {
     }
 
-    /** getInstance */
-    public static c_2 a() {
+    public static ProgressManager getInstance() {
         return INSTANCE;
     }
 
-    /** with */
-    public OkHttpClient.Builder a(OkHttpClient.Builder builder) {
+    public OkHttpClient.Builder with(OkHttpClient.Builder builder) {
         return builder;
     }
 }

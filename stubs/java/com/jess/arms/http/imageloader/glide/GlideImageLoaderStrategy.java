@@ -17,11 +17,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class e_2 {
+public class GlideImageLoaderStrategy {
     private static final String TAG = "ImageLoader";
 
     /** loadImage */
-    public void a(Context context, ImageConfigImpl config) {
+    public void loadImage(Context context, ImageConfigImpl config) {
         Request request;
         try {
             request = new Request.Builder().url(config.url).build();

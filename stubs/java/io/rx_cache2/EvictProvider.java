@@ -1,10 +1,10 @@
 // Stand-in for RxCache's EvictProvider: true drops all of the provider's cached data before loading.
 package io.rx_cache2;
 
-public class g {
+public class EvictProvider {
     final boolean evict;
 
-    public g(boolean evict) {
+    public EvictProvider(boolean evict) {
         this.evict = evict;
     }
 }
