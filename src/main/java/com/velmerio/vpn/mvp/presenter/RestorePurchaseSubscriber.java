@@ -1,5 +1,6 @@
 package com.velmerio.vpn.mvp.presenter;
 
+import com.velmerio.vpn.R;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.contract.PasswordView;
 import com.velmerio.vpn.mvp.model.entity.VerifySubBean;
@@ -50,7 +51,7 @@ class RestorePurchaseSubscriber extends ErrorHandleSubscriber<VerifySubBean> {
                     // Posted only after a 200 response with non-null data has been stored.
                     EventBus.getDefault().post(uniqueUserId, "subscribePlan");
                 }
-                ((PasswordView) presenter.mRootView).b(ArmsUtils.getString(presenter.application, 2131821242));
+                ((PasswordView) presenter.mRootView).b(ArmsUtils.getString(presenter.application, R.string.restore_purchase_success));
             }
         }
     }

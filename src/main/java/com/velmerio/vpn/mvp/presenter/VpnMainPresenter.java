@@ -557,7 +557,7 @@ public class VpnMainPresenter extends BasePresenter<MainModel, VpnView>implement
             case "DISCONNECTING":
                 isConnecting=false;
                 mRootView.ca();
-                mRootView.updateStatus(false, com.jess.arms.utils.ArmsUtils.getString(application,2131821446));
+                mRootView.updateStatus(false, com.jess.arms.utils.ArmsUtils.getString(application,R.string.vpn_statue_disconnected));
                 break;
             // CONNECTED keeps isConnecting true, so the next click cancels instead of
             // reconnecting.

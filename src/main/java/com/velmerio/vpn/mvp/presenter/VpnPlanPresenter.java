@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.velmerio.vpn.R;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.billing.BillingManager;
 import com.velmerio.vpn.contract.HomeView;
@@ -109,7 +110,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
                         days = TextUtils.isEmpty(data.getFreeDays()) ? days : data.getFreeDays();
                         // The resource string is used as a format string that takes the day count
                         // as its one argument.
-                        String titleFormat = com.jess.arms.utils.ArmsUtils.getString(application, 2131821404);
+                        String titleFormat = com.jess.arms.utils.ArmsUtils.getString(application, R.string.vip_plan_trial_title);
                         email = String.format(titleFormat, days);
 
                         mRootView.showEmail(email);
@@ -131,7 +132,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
 
                     if (planText == null) {
                         days = TextUtils.isEmpty(data.getFreeDays()) ? days : data.getFreeDays();
-                        String titleFormat = com.jess.arms.utils.ArmsUtils.getString(application, 2131821404);
+                        String titleFormat = com.jess.arms.utils.ArmsUtils.getString(application, R.string.vip_plan_trial_title);
                         email = String.format(titleFormat, days);
 
                         mRootView.showEmail(email);
@@ -172,7 +173,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
         // Without a title from planText, the same resource used for the email text becomes the
         // template. If that text has no "%@%@", it is shown unchanged.
         if (buttonTitle == null){
-            buttonTitle = com.jess.arms.utils.ArmsUtils.getString(application, 2131821404);
+            buttonTitle = com.jess.arms.utils.ArmsUtils.getString(application, R.string.vip_plan_trial_title);
         }
 
         String pr = selectedProduct.getLocalizedPrice();

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.velmerio.vpn.R;
 import com.velmerio.vpn.app.security.AppPreferences;
 import com.velmerio.vpn.di.component.DaggerVpnMainComponent;
 import com.velmerio.vpn.di.module.VpnMainModule;
@@ -433,8 +434,8 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     }
 
     private void showSignOutDialog() {
-        String message = com.jess.arms.utils.ArmsUtils.getString(this, 2131821438);
-        String title = com.jess.arms.utils.ArmsUtils.getString(this, 2131821437);
+        String message = com.jess.arms.utils.ArmsUtils.getString(this, R.string.sign_out_message);
+        String title = com.jess.arms.utils.ArmsUtils.getString(this, R.string.sign_out_title);
 
         new CommomDialog(this, 2131886280, message, new SignOutDialogListener(this)).setTitle(title).show();
 
