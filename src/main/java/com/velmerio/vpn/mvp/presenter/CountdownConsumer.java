@@ -22,7 +22,7 @@ class CountdownConsumer implements Consumer<Long> {
     @Override
     public void accept(Long second) throws Exception {
         if (second < presenter.countdown) {
-            ((SettingsView) presenter.mRootView).showError((presenter.countdown - second) + "s");
+            presenter.mRootView.showError((presenter.countdown - second) + "s");
         } else {
             presenter.resetState();
         }

@@ -19,7 +19,7 @@ class CountdownTickConsumer  implements Consumer<Long> {
         // onward, the countdown stops instead.
         if ( aLong < presenter.countdown ) {
 
-            ((LoginView)presenter.mRootView).showError((presenter.countdown - aLong) + "s");
+            presenter.mRootView.showError((presenter.countdown - aLong) + "s");
         } else {
 
             presenter.resetState();

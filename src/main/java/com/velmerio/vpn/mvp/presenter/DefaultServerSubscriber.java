@@ -34,7 +34,7 @@ class DefaultServerSubscriber extends ErrorHandleSubscriber<VpnLocalBean> {
         if (status == 200) {
             String defServer = AppPreferences.getDefAddress(presenter.application);
             if (!TextUtils.isEmpty(defServer)) {
-                ServersBean cachedServer = ((MainModel) presenter.mModel).parseServer(defServer);
+                ServersBean cachedServer = presenter.mModel.parseServer(defServer);
                 if (cachedServer != null) {
                     ServersBean newDef = bfb.getData();
                     // same server as the stored one: apply the freshly fetched data

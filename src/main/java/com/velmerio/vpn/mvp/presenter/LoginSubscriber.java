@@ -57,7 +57,7 @@ class LoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
                     // 发送用户ID到eventBus
                     EventBus.getDefault().post(id, "userSigin");
                     // 登录成功，
-                    ((LoginView) presenter.mRootView).killMyself();
+                    presenter.mRootView.killMyself();
                 }
             } else {
 
@@ -73,16 +73,16 @@ class LoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
 
                     if ( code == 1001 ) {
 
-                        ((LoginView) presenter.mRootView).showToast(bean.getMessage());
+                        presenter.mRootView.showToast(bean.getMessage());
                     } else if ( code == 1002 ) {
 
-                        ((LoginView) presenter.mRootView).showToast(bean.getMessage());
+                        presenter.mRootView.showToast(bean.getMessage());
                     } else if ( code == 1003 ) {
 
-                        ((LoginView) presenter.mRootView).showMessage(bean.getMessage());
+                        presenter.mRootView.showMessage(bean.getMessage());
                     }
                 } else {
-                    ((LoginView) presenter.mRootView).showError(bean.getMessage());
+                    presenter.mRootView.showError(bean.getMessage());
                 }
             }
         }

@@ -24,8 +24,8 @@ class LogoutRunnable implements Runnable {
         AppPreferences.setLoginStatus(presenter.application, false);
         AppPreferences.setUserEmail(presenter.application, "");
         AppPreferences.setUserEmailPsw(presenter.application, "");
-        ((VpnView) presenter.mRootView).startVpn();
+        presenter.mRootView.startVpn();
         presenter.checkSubscription();
-        ((VpnView) presenter.mRootView).stopVpn();
+        presenter.mRootView.stopVpn();
     }
 }

@@ -31,7 +31,7 @@ class ResetPswLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
     @Override
     public void onNext(LoginBean loginBean) {
         int status = loginBean.getStatus();
-        ((SettingsView) presenter.mRootView).setVpnConnected(status == 200);
+        presenter.mRootView.setVpnConnected(status == 200);
         if (status == 200) {
             LoginBean.DataBean data = loginBean.getData();
             if (data != null) {
@@ -46,7 +46,7 @@ class ResetPswLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
                 AppPreferences.setUserEmail(presenter.application, account);
                 AppPreferences.setUserEmailPsw(presenter.application, password);
                 EventBus.getDefault().post(acc_id, "userSigin");
-                ((SettingsView) presenter.mRootView).killMyself();
+                presenter.mRootView.killMyself();
             }
         }
     }

@@ -51,7 +51,7 @@ class RestorePurchaseSubscriber extends ErrorHandleSubscriber<VerifySubBean> {
                     // Posted only after a 200 response with non-null data has been stored.
                     EventBus.getDefault().post(uniqueUserId, "subscribePlan");
                 }
-                ((PasswordView) presenter.mRootView).b(ArmsUtils.getString(presenter.application, R.string.restore_purchase_success));
+                presenter.mRootView.b(ArmsUtils.getString(presenter.application, R.string.restore_purchase_success));
             }
         }
     }

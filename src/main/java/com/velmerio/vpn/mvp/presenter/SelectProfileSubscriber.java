@@ -29,7 +29,7 @@ class SelectProfileSubscriber extends ErrorHandleSubscriber<MessageBean> {
         int status = vpnServerBean.getStatus();
         if (status == 200) {
             EventBus.getDefault().post(profile, "SelectProfile");
-            ((ProductListView) presenter.mRootView).killMyself();
+            presenter.mRootView.killMyself();
         }
     }
 }

@@ -30,7 +30,7 @@ class UserInfoSubscriber extends ErrorHandleSubscriber<UserInfoBean> {
         int status = bfb.getStatus();
         f_2.b("获取UserInfo：响应码==" + status);
         if (status == 200) {
-            ((VpnView) presenter.mRootView).setRunning(true);
+            presenter.mRootView.setRunning(true);
             UserInfoBean.DataBean data = bfb.getData();
             if (data != null) {
                 presenter.userInfo = data;
@@ -41,9 +41,9 @@ class UserInfoSubscriber extends ErrorHandleSubscriber<UserInfoBean> {
                 }
                 presenter.updateSubscriptionUi(userStatus);
                 Boolean loginStatus = AppPreferences.getLoginStatus(presenter.application);
-                ((VpnView) presenter.mRootView).setReady(loginStatus);
-                ((VpnView) presenter.mRootView).showServerName(data.getStatus());
-                ((VpnView) presenter.mRootView).setRetrying("YES".equals(data.getEnableCS()));
+                presenter.mRootView.setReady(loginStatus);
+                presenter.mRootView.showServerName(data.getStatus());
+                presenter.mRootView.setRetrying("YES".equals(data.getEnableCS()));
                 List<UserInfoBean.DataBean.ProductsBean> products = data.getProducts();
                 int length = products.size();
                 presenter.subscriptionIds = new String[length];

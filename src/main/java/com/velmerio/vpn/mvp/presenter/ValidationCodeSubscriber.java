@@ -21,7 +21,7 @@ class ValidationCodeSubscriber extends ErrorHandleSubscriber<ValidationCodeBean>
 
     @Override
     public void onNext(ValidationCodeBean vcb) {
-        ((SettingsView) presenter.mRootView).b(vcb.getMessage());
+        presenter.mRootView.b(vcb.getMessage());
     }
 
     @Override

@@ -31,7 +31,7 @@ class VpnLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
     @Override
     public void onNext(LoginBean loginBean) {
         int status = loginBean.getStatus();
-        ((UserInfoView) presenter.mRootView).setSubscribed(status == 200);
+        presenter.mRootView.setSubscribed(status == 200);
 
         if (status == 200) {
             LoginBean.DataBean data = loginBean.getData();
@@ -47,10 +47,10 @@ class VpnLoginSubscriber extends ErrorHandleSubscriber<LoginBean> {
                 AppPreferences.setUserEmail(presenter.application, account);
                 AppPreferences.setUserEmailPsw(presenter.application, password);
                 EventBus.getDefault().post(acc_id, "userSigin");
-                ((UserInfoView) presenter.mRootView).killMyself();
+                presenter.mRootView.killMyself();
             }
         } else {
-            ((UserInfoView) presenter.mRootView).b(loginBean.getMessage());
+            presenter.mRootView.b(loginBean.getMessage());
         }
     }
 

@@ -210,7 +210,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
 
 
     public void refreshPurchaseState() {
-        mRootView.showProductList(((ServerListModel) mModel).getServerNames());
+        mRootView.showProductList(mModel.getServerNames());
     }
 
     /**
@@ -364,7 +364,7 @@ public class VpnPlanPresenter extends BasePresenter<ServerListModel, HomeView> i
         // request once after a 2-second delay.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
-        ((ServerListModel) mModel).verifySubscription(body)
+        mModel.verifySubscription(body)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())

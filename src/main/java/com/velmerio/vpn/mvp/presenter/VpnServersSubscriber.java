@@ -28,7 +28,7 @@ class VpnServersSubscriber extends ErrorHandleSubscriber<VpnServerBean> {
     @Override
     public void onNext(VpnServerBean bfb) {
         int status = bfb.getStatus();
-        ((ProductListView) presenter.mRootView).ca();
+        presenter.mRootView.ca();
         if (status == 200) {
             VpnServerBean.DataBean data = bfb.getData();
             if (data!=null && data.getSections()!=null) {
@@ -42,7 +42,7 @@ class VpnServersSubscriber extends ErrorHandleSubscriber<VpnServerBean> {
                     }
                     lists.add(section);
                 }
-                ((ProductListView) presenter.mRootView).showProducts(lists);
+                presenter.mRootView.showProducts(lists);
             }
         }
     }
