@@ -72,7 +72,7 @@ public abstract class AppTestBase {
                 new ComponentName(app, OpenVPNService.class),
                 Robolectric.buildService(OpenVPNService.class).create().get().onBind(openVpn));
         BillingStore.clearPurchases();
-        VpnStatus.a("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         RetrofitUrlManager.getInstance().setGlobalDomain("https://primary.example/");
     }
 

@@ -71,7 +71,7 @@ public class OpenVPNService extends Service {
                     return;
                 }
             }
-            VpnStatus.a(state, "", 0, level);
+            VpnStatus.updateStateString(state, "", 0, level);
         });
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for OpenVPN's status hub, under the short names the app calls: state listeners (a new one hears the
-// last state at once; removed with b), state updates told to every listener, and error log entries.
+// Stand-in for OpenVPN's status hub: state listeners (a new one hears the last state at once), state updates told
+// to every listener, and error log entries.
 package de.blinkt.openvpn.core;
 
 import android.util.Log;
@@ -15,38 +15,38 @@ public class VpnStatus {
     private static ConnectionStatus lastLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
 
     public interface StateListener {
-        void a(String state, String logmessage, int localizedResId, ConnectionStatus level);
+        void updateState(String state, String logmessage, int localizedResId, ConnectionStatus level);
 
         /** The UUID of the profile now connected. */
-        void c(String uuid);
+        void setConnectedVPN(String uuid);
     }
 
     /** Adds the listener (once) and tells it the last state. */
-    public static synchronized void a(StateListener listener) {
+    public static synchronized void addStateListener(StateListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
-        listener.a(lastState, lastMessage, lastResId, lastLevel);
+        listener.updateState(lastState, lastMessage, lastResId, lastLevel);
     }
 
     /** Removes the listener. */
-    public static synchronized void b(StateListener listener) {
+    public static synchronized void removeStateListener(StateListener listener) {
         listeners.remove(listener);
     }
 
     /** Sets the state and tells every listener. */
-    public static synchronized void a(String state, String message, int resId, ConnectionStatus level) {
+    public static synchronized void updateStateString(String state, String message, int resId, ConnectionStatus level) {
         lastState = state;
         lastMessage = message;
         lastResId = resId;
         lastLevel = level;
         for (StateListener listener : listeners) {
-            listener.a(state, message, resId, level);
+            listener.updateState(state, message, resId, level);
         }
     }
 
     /** Logs an error given by a string resource id. */
-    public static void a(int resId) {
+    public static void logError(int resId) {
         Log.e("VpnStatus", "error, string resource 0x" + Integer.toHexString(resId));
     }
 }

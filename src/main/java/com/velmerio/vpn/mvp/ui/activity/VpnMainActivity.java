@@ -295,7 +295,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     }
 
     @Override
-    public void a(String level, String logmessage, int localizedResId, ConnectionStatus status) {
+    public void updateState(String level, String logmessage, int localizedResId, ConnectionStatus status) {
         if (super.mPresenter != null) {
             super.mPresenter.onVpnStateChanged(level);
         }
@@ -303,7 +303,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
     }
 
     @Override
-    public void c(String s) {
+    public void setConnectedVPN(String s) {
     }
 
 
@@ -462,7 +462,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
         if (serviceHolder.status != ServiceSwitcherStatus.NOT_CONNECTED_TO_SERVICE) {
             serviceHolder.unbindOpenVpnService();
         }
-        VpnStatus.b(this);
+        VpnStatus.removeStateListener(this);
     }
 
 
@@ -631,13 +631,13 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
                 // its intent shows the consent dialog.
                 Intent intent = VpnService.prepare(VpnMainActivity.this);
                 if (intent != null) {
-                    VpnStatus.a("USER_VPN_PERMISSION", "", 2131821313, ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
+                    VpnStatus.updateStateString("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission, ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
                     try {
                         // Request code 102 must match the code that onPermissionResult receives
                         // when the dialog is skipped.
                         startActivityForResult(intent, 102);
                     } catch (ActivityNotFoundException ane) {
-                        VpnStatus.a(2131821074);
+                        VpnStatus.logError(R.string.no_vpn_support_image);
                     }
                 } else {
                     // Consent was already granted, so the flow continues as if the dialog had
@@ -682,7 +682,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
                 new ProfileThread().start();
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // User declined the VPN permission
-                VpnStatus.a("USER_VPN_PERMISSION_CANCELLED", "", 2131821314, ConnectionStatus.LEVEL_NOTCONNECTED);
+                VpnStatus.updateStateString("USER_VPN_PERMISSION_CANCELLED", "", R.string.state_user_vpn_permission_cancelled, ConnectionStatus.LEVEL_NOTCONNECTED);
                 broadcastState(2131821446);
             }
         }
@@ -699,7 +699,7 @@ public class VpnMainActivity extends BaseActivity<VpnMainPresenter> implements V
         }
 
         public void registerStatusListener() {
-            VpnStatus.a((VpnStatus.StateListener) VpnMainActivity.this);
+            VpnStatus.addStateListener(VpnMainActivity.this);
         }
 
         public void unbindOpenVpnService() {
